@@ -1,0 +1,13 @@
+package app.compose
+
+class PointerInputHandler(
+    private val main: Boolean,
+    private val handler: PointerInputHost,
+    icon: HoverIcon?,
+) {
+    suspend fun invoke(scope: PointerInputScope) {
+        (scope as StateHolder).awaitEvents {
+            PointerEventLoop(main, handler, null).invoke(this)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.flow;
+
+import coroutines.Continuation;
+
+public interface Handler2 {
+    /**
+     * ResultContinuation and StageContinuation re-enter handle with a null value.
+     */
+    Object handle(Object value, Continuation continuation);
+}

@@ -1,0 +1,10 @@
+package app.flow;
+
+import coroutines.Continuation;
+
+public interface Step {
+    /**
+     * Continuations in this package re-enter step with a null handler.
+     */
+    Object step(Handler2 handler, Continuation continuation);
+}

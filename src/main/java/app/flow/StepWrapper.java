@@ -1,0 +1,29 @@
+package app.flow;
+
+import coroutines.Continuation;
+
+/**
+ * Read-only view over a {@link StateHolder}.
+ */
+public final class StepWrapper
+implements ValueSource,
+Step {
+    /**
+     * Held as a ValueSource, so only step and getValue are reachable, and both forward unchanged.
+     */
+    public final ValueSource delegate;
+
+    public StepWrapper(StateHolder stateHolder) {
+        this.delegate = stateHolder;
+    }
+
+    @Override
+    public final Object step(Handler2 handler2, Continuation continuation) {
+        return this.delegate.step(handler2, continuation);
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.delegate.getValue();
+    }
+}

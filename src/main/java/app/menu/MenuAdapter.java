@@ -1,0 +1,107 @@
+package app.menu;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.y_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.h0_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import callbacks.Callback;
+import ext.Extensions;
+
+import org.telnorex.bussantiago.R;
+
+import util.Utils;
+
+public final class MenuAdapter
+extends h0_2 {
+    public final Callback listener;
+    public final List<MenuOptionModel> items;
+
+    public MenuAdapter(List<MenuOptionModel> list, MenuItemCallback menuItemCallback) {
+        this.items = list;
+        this.listener = menuItemCallback;
+    }
+
+    /**
+     * One row per option in the list.
+     */
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    /**
+     * Binding goes by ordinal, so the icon, description and title depend on MenuType's declaration
+     * order: 0 outward, 1 return, 2 information, 3 incidences.
+     */
+    @Override
+    public final void c(g1_2 viewHolder, int n) {
+        MenuViewHolder holder = (MenuViewHolder)viewHolder;
+        MenuOptionModel menuOptionModel = this.items.get(n);
+        Utils.checkNotNullParameter((Object)menuOptionModel, "menuOptionModel");
+        MenuType menuType = menuOptionModel.menuType;
+        int ordinal = menuType.ordinal();
+        int iconRes;
+        if (ordinal == 0) {
+            iconRes = R.drawable.ic_outward_route;
+        } else if (ordinal == 1) {
+            iconRes = R.drawable.ic_return_route;
+        } else if (ordinal == 2) {
+            iconRes = R.drawable.ic_information;
+        } else if (ordinal == 3) {
+            iconRes = R.drawable.ic_incidences;
+        } else {
+            // Any other ordinal throws, so a new MenuType needs a case here.
+            throw new y_2(0);
+        }
+        holder.icon.setImageResource(iconRes);
+        Context context = holder.context;
+        String description;
+        if (ordinal == 0) {
+            // The outward route is described as one-way when the menu has no return route
+            boolean hasReturnRoute = false;
+            // Scans the whole list each time an outward row is bound.
+            Iterator<MenuOptionModel> iterator = holder.adapter.items.iterator();
+            while (iterator.hasNext()) {
+                boolean bl = iterator.next().menuType == MenuType.RETURN_ROUTE;
+                if (!bl) continue;
+                hasReturnRoute = true;
+                break;
+            }
+            description = context.getString(hasReturnRoute ? R.string.outward_route_stops : R.string.one_way_route_stops);
+            Utils.checkNotNull(description);
+        } else if (ordinal == 1) {
+            description = context.getString(R.string.return_route_stops);
+            Utils.checkNotNullExpressionValue(description, "getString(...)");
+        } else {
+            // Only route rows get a content description; other icons get an empty one.
+            description = "";
+        }
+        holder.icon.setContentDescription(description);
+        String string2 = "";
+        if (ordinal == 2) {
+            string2 = context.getString(R.string.information);
+            Utils.checkNotNullExpressionValue(string2, "getString(...)");
+        } else if (ordinal == 3) {
+            string2 = context.getString(R.string.incidences);
+            Utils.checkNotNullExpressionValue(string2, "getString(...)");
+        } else if (menuOptionModel.title != null) {
+            string2 = menuOptionModel.title;
+        }
+        holder.title.setText(string2);
+    }
+
+    @Override
+    public final g1_2 d(RecyclerView recyclerView) {
+        // Every row uses menu_item, which must hold the icon and title views the holder looks up.
+        Utils.checkNotNullParameter((Object)recyclerView, "parent");
+        View view = Extensions.inflate(recyclerView, R.layout.menu_item);
+        return new MenuViewHolder(this, view);
+    }
+}

@@ -1,0 +1,40 @@
+package app.menu;
+
+import androidx.lifecycle.a0_2;
+
+import app.usecase.LineDetailsUseCase;
+import coroutines.CoroutineContext;
+import execution.TaskExecutor;
+import state.UiState;
+import util.Utils;
+
+public final class MenuViewModel extends androidx.lifecycle.b_2 {
+    public final TaskExecutor executor;
+    public final LineDetailsUseCase getLineDetails;
+    public final CoroutineContext repository;
+    public final a0_2 liveData;
+    /**
+     * Line index passed to the use case on each load; it stays 0 until set.
+     */
+    public int index;
+
+    public MenuViewModel(TaskExecutor taskExecutor, LineDetailsUseCase getLineDetails, CoroutineContext repository) {
+        Utils.checkNotNullParameter((Object) taskExecutor, "executor");
+        Utils.checkNotNullParameter((Object) getLineDetails, "getLineDetails");
+        super(taskExecutor);
+        this.executor = taskExecutor;
+        this.getLineDetails = getLineDetails;
+        this.repository = repository;
+        this.liveData = new a0_2();
+    }
+
+    public final void load() {
+        // The loading state is set before the use case is handed to the executor.
+        this.liveData.f(UiState.loading());
+        Integer integer = this.index;
+        // Two callbacks on this view model, tagged 0 and 1, go with the boxed index.
+        LineDetailsCallback firstCallback = new LineDetailsCallback(this, 0);
+        LineDetailsCallback secondCallback = new LineDetailsCallback(this, 1);
+        this.executor.execute(this.getLineDetails, integer, firstCallback, secondCallback);
+    }
+}

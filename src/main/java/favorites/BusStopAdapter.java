@@ -1,0 +1,59 @@
+package favorites;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.h0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import callbacks.LambdaCallback;
+
+import org.telnorex.bussantiago.R;
+
+import app.transit.BusStopFavorite;
+
+import u3.g_2;
+
+/**
+ * Shows favorites as code and name rows. A click passes the tapped BusStopFavorite to onItemClick.
+ */
+public final class BusStopAdapter extends h0_2 {
+
+    /**
+     * Kept by reference, not copied. Every element must be a BusStopFavorite, or binding throws
+     * ClassCastException.
+     */
+    public final List busStops;
+    public final i6.c_2 onItemClick;
+
+    public BusStopAdapter(ArrayList busStops, LambdaCallback onItemClick) {
+        this.busStops = busStops;
+        this.onItemClick = onItemClick;
+    }
+
+    @Override // androidx.recyclerview.widget.h0_2
+    public final int a() {
+        return this.busStops.size();
+    }
+
+    @Override // androidx.recyclerview.widget.h0_2
+    public final void c(g1_2 holder, int position) {
+        BusStopViewHolder busStopViewHolder = (BusStopViewHolder) holder;
+        BusStopFavorite busStopFavorite = (BusStopFavorite) this.busStops.get(position);
+        s4.c_2.J(busStopFavorite, "busStopFavorite");
+        busStopViewHolder.codeText.setText(busStopFavorite.code);
+        busStopViewHolder.nameText.setText(busStopFavorite.name);
+    }
+
+    @Override // androidx.recyclerview.widget.h0_2
+    public final g1_2 d(RecyclerView recyclerView) {
+        s4.c_2.J(recyclerView, "parent");
+        // The busstop_item layout must contain codeTextView and nameTextView for the holder to
+        // bind.
+        View inflate = g_2.Y(recyclerView, R.layout.busstop_item);
+        return new BusStopViewHolder(this, inflate);
+    }
+}

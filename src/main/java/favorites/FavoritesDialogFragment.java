@@ -1,0 +1,124 @@
+package favorites;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import callbacks.LambdaCallback;
+
+import data.AppDatabase;
+
+import databinding.ViewBindingHolder;
+
+import m4.i_2;
+import m4.j_2;
+
+import org.telnorex.bussantiago.R;
+
+import providers.LazyProvider;
+
+import repository.FavoritesRepository;
+
+import search.NavigateToTimesFunction;
+
+/**
+ * Lists favorite bus stops. When there are none, it shows a message instead of filling the list.
+ */
+public final class FavoritesDialogFragment extends j_2 {
+    public static final int COMPANION_MARKER;
+    public ViewBindingHolder binding;
+    public final i6.c_2 favoritesSource;
+    public final x5.c_2 favoritesLazy;
+
+    static {
+        COMPANION_MARKER = 0;
+    }
+
+    public FavoritesDialogFragment(NavigateToTimesFunction favoritesSource) {
+        this.favoritesSource = favoritesSource;
+        // The repository is built on the first getValue, under synchronized access. Constructing
+        // the fragment does not touch storage.
+        this.favoritesLazy = s4.c_2.K0(x5.d_2.SYNCHRONIZED, new LazyProvider(this, 1));
+    }
+
+    @Override
+    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        s4.c_2.J(layoutInflater, "inflater");
+        View view = layoutInflater.inflate(R.layout.favorites_dialog_fragment, viewGroup, false);
+        // id always holds the view being looked up, so the exception names the first missing one.
+        int id = R.id.constraintLayoutTapper;
+
+        View tapperView = b3.d_2.v(view, id);
+        if (tapperView != null) {
+            id = R.id.favoritesRecyclerView;
+            RecyclerView favoritesRecyclerView = (RecyclerView) b3.d_2.v(view, id);
+            if (favoritesRecyclerView != null) {
+                id = R.id.noFavoritesTextView;
+                TextView noFavoritesTextView = (TextView) b3.d_2.v(view, id);
+                if (noFavoritesTextView != null) {
+                    ViewBindingHolder newBinding = new ViewBindingHolder((LinearLayout) view, tapperView, favoritesRecyclerView, noFavoritesTextView, (LinearLayout) view);
+                    this.binding = newBinding;
+                    LinearLayout root = (LinearLayout) this.binding.root;
+                    s4.c_2.I(root, "getRoot(...)");
+                    return root;
+                }
+            }
+        }
+
+        // Reached only when one of the three required views is absent from the layout.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void D() {
+        super.D();
+        // binding is null after D, so it may only be used between B and D.
+        this.binding = null;
+    }
+
+    @Override
+    public final void N(View view) {
+        s4.c_2.J(view, "view");
+        FavoritesRepository repository = (FavoritesRepository) this.favoritesLazy.getValue();
+        ArrayList favorites = ((AppDatabase) repository).getFavorites();
+        // 0 is View.VISIBLE.
+        int visibility = 0;
+
+        ViewBindingHolder binding = this.binding;
+        // N relies on B having set binding, so it must be non-null here.
+        s4.c_2.F(binding);
+        // With an empty list, the recycler gets no adapter and only the message is made visible.
+        if (favorites.isEmpty()) {
+            ((TextView) binding.messageView).setVisibility(visibility);
+        } else {
+            ((RecyclerView) binding.recyclerView).setAdapter(new BusStopAdapter(favorites, new LambdaCallback(25, this)));
+        }
+    }
+
+    @Override
+    public final Dialog Z(Bundle bundle) {
+        Dialog dialog = super.Z(bundle);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // Dims the content behind the dialog to 30%.
+            float dimAmount = 0.3F;
+            window.setDimAmount(dimAmount);
+        }
+
+        // The dialog returned by super.Z must be an i_2, or this cast throws.
+        DialogShowListener listener = new DialogShowListener((i_2) dialog);
+        dialog.setOnShowListener(listener);
+        return dialog;
+    }
+
+}

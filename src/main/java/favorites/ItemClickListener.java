@@ -1,0 +1,88 @@
+package favorites;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.h0_2;
+
+import lines.LineAdapter;
+import lines.LineItem;
+import lines.LineViewHolder;
+import app.menu.MenuAdapter;
+import app.menu.MenuViewHolder;
+import results.SearchResultAdapter;
+import results.SearchResultViewHolder;
+
+// Shared click handler; the variant tells which adapter and holder it serves.
+public final class ItemClickListener implements View.OnClickListener {
+
+    /**
+     * 0 serves BusStopAdapter, 1 LineAdapter, 2 MenuAdapter, and anything else
+     * SearchResultAdapter. adapter and holder must match the variant, or the casts throw
+     * ClassCastException.
+     */
+    public final int variant;
+    public final h0_2 adapter;
+    public final g1_2 holder;
+
+    public ItemClickListener(h0_2 adapter, g1_2 holder, int variant) {
+        this.variant = variant;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        g1_2 holder = this.holder;
+        h0_2 adapter = this.adapter;
+        switch (this.variant) {
+            case 0: {
+                BusStopAdapter listAdapter = (BusStopAdapter) adapter;
+                BusStopViewHolder viewHolder = (BusStopViewHolder) holder;
+                s4.c_2.J(listAdapter, "this$0");
+                s4.c_2.J(viewHolder, "this$1");
+                // The position is looked up on each click rather than stored. List.get throws if
+                // it falls outside the list.
+                int position = viewHolder.c();
+                Object busStopFavorite = listAdapter.busStops.get(position);
+                listAdapter.onItemClick.invoke(busStopFavorite);
+                return;
+            }
+            case 1: {
+                LineAdapter listAdapter = (LineAdapter) adapter;
+                LineViewHolder viewHolder = (LineViewHolder) holder;
+                int marker = LineViewHolder.COMPANION_MARKER;
+                s4.c_2.J(listAdapter, "this$0");
+                s4.c_2.J(viewHolder, "this$1");
+                int position = viewHolder.c();
+                // This branch passes only the line number, which may be null. The other branches
+                // pass the whole list item.
+                Integer lineNumber = ((LineItem) listAdapter.items.get(position)).number;
+                listAdapter.onItemClick.invoke(lineNumber);
+                return;
+            }
+            case 2: {
+                MenuAdapter listAdapter = (MenuAdapter) adapter;
+                MenuViewHolder viewHolder = (MenuViewHolder) holder;
+                int marker = MenuViewHolder.VIEW_TYPE;
+                s4.c_2.J(listAdapter, "this$0");
+                s4.c_2.J(viewHolder, "this$1");
+                int position = viewHolder.c();
+                Object item = listAdapter.items.get(position);
+                listAdapter.listener.invoke(item);
+                return;
+            }
+            default: {
+                SearchResultAdapter listAdapter = (SearchResultAdapter) adapter;
+                SearchResultViewHolder viewHolder = (SearchResultViewHolder) holder;
+                int marker = SearchResultViewHolder.COMPANION_MARKER;
+                s4.c_2.J(listAdapter, "this$0");
+                s4.c_2.J(viewHolder, "this$1");
+                int position = viewHolder.c();
+                // The default branch also receives every variant above 2.
+                Object searchResult = listAdapter.items.get(position);
+                listAdapter.onItemClick.invoke(searchResult);
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package shapes;
+
+public final class RelativeCornerSize implements CornerSize {
+
+    public final float percent;
+
+    public RelativeCornerSize(float percent) {
+        this.percent = percent;
+        // Values outside 0 to 100 throw, so the constructed object never holds one. NaN is not
+        // rejected, because both comparisons are false for it.
+        if (percent < 0.0f || percent > 100.0f) {
+            throw new IllegalArgumentException("The percent should be in the range of [0, 100]");
+        }
+    }
+
+    @Override
+    public final float toPx(long shapeSize, n1.b_2 density) {
+        s4.c_2.J(density, "density");
+        // size is derived from shapeSize by m0.f_2.b.
+        float size = m0.f_2.b(shapeSize);
+        // Example: percent 25 with a size of 200 gives 50 px. density plays no part.
+        return (this.percent / 100.0f) * size;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RelativeCornerSize)) {
+            return false;
+        }
+        RelativeCornerSize obj = (RelativeCornerSize) other;
+        if (!s4.c_2.s(this.percent, obj.percent)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return Float.hashCode(this.percent);
+    }
+
+    public final String toString() {
+        return "CornerSize(size = " + this.percent + "%)";
+    }
+}

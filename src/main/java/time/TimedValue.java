@@ -1,0 +1,37 @@
+package time;
+
+import b2.m_2;
+
+public final class TimedValue {
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof TimedValue)) {
+            return false;
+        }
+        ((TimedValue) o).getClass();
+        // The result never looks at either object's fields, so all instances share one answer.
+        // hashCode is a constant 0 to stay consistent with that.
+        if (!s4.c_2.s(null, null)) {
+            return false;
+        }
+        m_2 companion = Duration.companion;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        m_2 companion = Duration.companion;
+        return 0 + (int) 0L;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("TimedValue(value=null, duration=");
+        m_2 companion = Duration.companion;
+        return builder.append((Object) "0s").append(')').toString();
+    }
+}
