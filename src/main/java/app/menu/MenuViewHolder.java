@@ -26,8 +26,8 @@ extends g1_2 {
      * ItemClickListener bound to the adapter and this holder.
      */
     public MenuViewHolder(MenuAdapter menuAdapter, View view) {
-        this.adapter = menuAdapter;
         super(view);
+        this.adapter = menuAdapter;
         this.context = view.getContext();
         View iconView = view.findViewById(R.id.iconImageView);
         Utils.checkNotNullExpressionValue(iconView, "findViewById(...)");

@@ -3,8 +3,8 @@ package app.menu;
 import androidx.lifecycle.a0_2;
 
 import app.usecase.LineDetailsUseCase;
-import coroutines.CoroutineContext;
-import execution.TaskExecutor;
+import app.executor.TaskExecutor;
+import kotlin.coroutines.CoroutineContext;
 import state.UiState;
 import util.Utils;
 
@@ -19,9 +19,9 @@ public final class MenuViewModel extends androidx.lifecycle.b_2 {
     public int index;
 
     public MenuViewModel(TaskExecutor taskExecutor, LineDetailsUseCase getLineDetails, CoroutineContext repository) {
+        super(taskExecutor);
         Utils.checkNotNullParameter((Object) taskExecutor, "executor");
         Utils.checkNotNullParameter((Object) getLineDetails, "getLineDetails");
-        super(taskExecutor);
         this.executor = taskExecutor;
         this.getLineDetails = getLineDetails;
         this.repository = repository;

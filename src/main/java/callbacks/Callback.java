@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Receives one value, such as a chosen list item. */
+public interface Callback {
+    void invoke(Object value);
+}

@@ -1,0 +1,35 @@
+package org.telnorex.bussantiago.features.lines
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.lines.LinesViewModel
+import kotlin.jvm.internal.v_2
+import lines.LineAdapter
+import lines.LineItem
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.telnorex.bussantiago.R
+import state.UiState
+
+/** Lists every line; a tap opens that line's menu. */
+class LinesFragment : Fragment(R.layout.lines_fragment) {
+    private val viewModel: LinesViewModel by viewModel()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val list = view.findViewById<RecyclerView>(R.id.linesRecyclerView)
+        val progress = view.findViewById<View>(R.id.progressBar)
+        viewModel.lines.observe(viewLifecycleOwner) { value ->
+            val state = value as UiState
+            progress.isVisible = state.error == null && state.data == null
+            state.error?.let { v_2.e0(this, it, { viewModel.load() }, 2) }
+            @Suppress("UNCHECKED_CAST")
+            (state.data as List<LineItem>?)?.let { items ->
+                list.adapter = LineAdapter(items) { v_2.r0(this, R.id.actionShowMenu, bundleOf("lineId" to it)) }
+            }
+        }
+        viewModel.load()
+    }
+}
