@@ -27,7 +27,7 @@ public final class BusStopAdapter extends h0_2 {
      * ClassCastException.
      */
     public final List busStops;
-    public final i6.c_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
 
     public BusStopAdapter(ArrayList busStops, LambdaCallback onItemClick) {
         this.busStops = busStops;

@@ -36,7 +36,7 @@ import search.NavigateToTimesFunction;
 public final class FavoritesDialogFragment extends j_2 {
     public static final int COMPANION_MARKER;
     public ViewBindingHolder binding;
-    public final i6.c_2 favoritesSource;
+    public final kotlin.jvm.functions.Function1 favoritesSource;
     public final x5.c_2 favoritesLazy;
 
     static {

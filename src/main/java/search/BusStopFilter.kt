@@ -1,7 +1,7 @@
 package search
 
 import android.widget.Filter
-import domain.BusStopSearch
+import app.transit.BusStopSummary as BusStopSearch
 import java.text.Normalizer
 import java.util.Locale
 

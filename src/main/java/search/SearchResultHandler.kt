@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import common.Converters
-import domain.BusStopSearch
+import app.transit.BusStopSummary as BusStopSearch
 import mapsupport.MapExtensions
 import org.telnorex.bussantiago.R
 import org.telnorex.bussantiago.features.search.SearchFragment

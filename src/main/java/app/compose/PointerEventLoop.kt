@@ -14,7 +14,7 @@ class PointerEventLoop(
                 // The host takes a non-null value for these event types.
                 val host = handler as androidx.compose.ui.platform.s_2
                 icon!!
-                host.a
+                host.a = icon
             }
             event = awaiter.await(if (main) PointerEventPass.Main else PointerEventPass.Initial)
         }

@@ -3,11 +3,11 @@ package app.compose
 class PointerInputHandler(
     private val main: Boolean,
     private val handler: PointerInputHost,
-    icon: HoverIcon?,
+    private val icon: HoverIcon?,
 ) {
     suspend fun invoke(scope: PointerInputScope) {
         (scope as StateHolder).awaitEvents {
-            PointerEventLoop(main, handler, null).invoke(this)
+            PointerEventLoop(main, handler, icon).invoke(this)
         }
     }
 }

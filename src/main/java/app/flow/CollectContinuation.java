@@ -1,7 +1,7 @@
 package app.flow;
 
 import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flows.DerivedFlow;
 import slots.SlotState;
 
@@ -12,8 +12,8 @@ public final class CollectContinuation extends ContinuationImpl {
     public final /* synthetic */ DerivedFlow this$0;
 
     public CollectContinuation(DerivedFlow derivedFlow, Continuation continuation) {
-        this.this$0 = derivedFlow;
         super(continuation);
+        this.this$0 = derivedFlow;
     }
 
     /**

@@ -2,7 +2,7 @@ package app.flow;
 
 import async.Job;
 import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LookupContinuation extends ContinuationImpl {
     public Job L$3;
@@ -14,8 +14,8 @@ public final class LookupContinuation extends ContinuationImpl {
     public final /* synthetic */ SharedBuffer this$0;
 
     public LookupContinuation(SharedBuffer sharedBuffer, Continuation continuation) {
-        this.this$0 = sharedBuffer;
         super(continuation);
+        this.this$0 = sharedBuffer;
     }
 
     /**

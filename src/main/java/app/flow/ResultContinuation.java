@@ -1,7 +1,7 @@
 package app.flow;
 
 import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ResultContinuation extends ContinuationImpl {
     public int label;
@@ -9,8 +9,8 @@ public final class ResultContinuation extends ContinuationImpl {
     public final /* synthetic */ ResultHandler this$0;
 
     public ResultContinuation(ResultHandler resultHandler, Continuation continuation) {
-        this.this$0 = resultHandler;
         super(continuation);
+        this.this$0 = resultHandler;
     }
 
     /**

@@ -2,7 +2,7 @@ package app.flow;
 
 import async.Job;
 import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class RetrieveContinuation extends ContinuationImpl {
     public StateHolder L$0;
@@ -15,8 +15,8 @@ public final class RetrieveContinuation extends ContinuationImpl {
     public final /* synthetic */ StateHolder this$0;
 
     public RetrieveContinuation(StateHolder stateHolder, Continuation continuation) {
-        this.this$0 = stateHolder;
         super(continuation);
+        this.this$0 = stateHolder;
     }
 
     /**

@@ -3,7 +3,7 @@ package app.flow;
 import async.CancellableContinuation;
 import async.Disposable;
 import async.Symbols;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import util.Utils;
 
 public final class SlotReleaser

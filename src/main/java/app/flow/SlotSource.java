@@ -1,7 +1,7 @@
 package app.flow;
 
 import async.CancellableContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import slots.Slot;
 import slots.SlotOwner;
 

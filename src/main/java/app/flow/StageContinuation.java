@@ -1,7 +1,7 @@
 package app.flow;
 
 import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class StageContinuation extends ContinuationImpl {
     public StageHandler L$0;
@@ -11,8 +11,8 @@ public final class StageContinuation extends ContinuationImpl {
     public final /* synthetic */ StageHandler this$0;
 
     public StageContinuation(StageHandler stageHandler, Continuation continuation) {
-        this.this$0 = stageHandler;
         super(continuation);
+        this.this$0 = stageHandler;
     }
 
     /**

@@ -3,7 +3,7 @@ package app.flow;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import constants.Constants;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import ext.Extensions;
 import slots.Slot;
 import slots.SlotOwner;

@@ -1,7 +1,7 @@
 package app.flow;
 
 import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ValueContinuation extends ContinuationImpl {
     public Object L$0;
@@ -10,8 +10,8 @@ public final class ValueContinuation extends ContinuationImpl {
     public final /* synthetic */ ValueStep this$0;
 
     public ValueContinuation(ValueStep valueStep, Continuation continuation) {
-        this.this$0 = valueStep;
         super(continuation);
+        this.this$0 = valueStep;
     }
 
     /**

@@ -2,9 +2,12 @@ package app.linemap;
 
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.b_2;
-import app.concurrent.TaskExecutor;
+import app.executor.TaskExecutor;
+import app.transit.LineDetails;
 import app.usecase.LineDetailsUseCase;
 import app.util.Checks;
+import factory.ResultStates;
+import kotlin.Unit;
 
 public final class LineMapViewModel extends b_2
 {
@@ -28,5 +31,17 @@ public final class LineMapViewModel extends b_2
     this.lineMapModelFactory = lineMapModelFactory;
     // Each view model creates its own mapState once, at construction.
     mapState = new a0_2();
+  }
+
+  /** Loads the line and publishes the map model of its route {@code routeName} in mapState, as a ResultState. */
+  public final void load(int lineId, String routeName)
+  {
+    executor.execute(getLineDetails, lineId, error -> {
+      mapState.f(ResultStates.error((Exception)error));
+      return Unit.INSTANCE;
+    }, details -> {
+      mapState.f(ResultStates.success(lineMapModelFactory.create((LineDetails)details, routeName)));
+      return Unit.INSTANCE;
+    });
   }
 }

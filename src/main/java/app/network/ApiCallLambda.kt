@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class ApiCallLambda(private val repository: NetworkRepository, private val index: Int) : Lambda<Any>(0), () -> Any {
     override fun invoke(): Any {
-        // Only builds the call; fetchIfOnline casts it to Call and executes it.
+        // Only builds the call; execute casts it to Call and executes it.
         val lineDetailsCall = this.repository.apiService.getLineDetails(this.index)
         return lineDetailsCall
     }

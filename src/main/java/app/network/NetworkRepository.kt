@@ -8,10 +8,10 @@ import android.net.NetworkInfo
 import android.os.Build
 
 import app.android.AndroidContextProvider
-import app.core.ApiResult
+import common.Result as ApiResult
 import app.error.AppException
-import app.result.ErrorResult
-import app.result.SuccessResult
+import results.ErrorResult
+import results.SuccessResult
 
 import java.io.IOException
 
@@ -36,12 +36,12 @@ internal class NetworkRepository(context: AndroidContextProvider) {
         // BODY logs headers and full bodies of every request and response.
         logging.level = HttpLoggingInterceptor.Level.BODY
         val httpClient: OkHttpClient.Builder = OkHttpClient.Builder().addInterceptor(logging)
-        val retrofit: Retrofit = Retrofit.Builder().baseUrl("https://app.tussa.org/tussa/api/").client(httpClient.build()).addConverterFactory(
+        val retrofit: Retrofit = Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://app.tussa.org/tussa/api/")).client(httpClient.build()).addConverterFactory(
             GsonConverterFactory.create()).build()
         this.apiService = retrofit.create(ApiService::class.java)
     }
 
-    fun fetchIfOnline(apiCall: () -> Any): ApiResult {
+    fun execute(apiCall: () -> Any): ApiResult {
         var isOnline = false
         var lineDetails: ApiResult
         // Throws ClassCastException unless the provider is an AndroidContextProvider.

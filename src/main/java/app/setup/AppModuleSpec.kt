@@ -1,7 +1,7 @@
 package app.setup
 
 import android.view.View
-import app.api.ApiService
+import app.android.AndroidContextProvider
 import app.datasource.BusStopsDataSource
 import app.datasource.FavoritesDataSource
 import app.datasource.LineDetailsDataSource
@@ -36,6 +36,7 @@ import app.usecase.IsFavoriteUseCase
 import app.usecase.LineByRouteUseCase
 import app.usecase.LineDetailsUseCase
 import app.usecase.LineMetadataUseCase
+import app.usecase.LineRouteUseCase
 import app.usecase.LinesUseCase
 import app.usecase.MenuUseCase
 import app.usecase.RemoveFavoriteUseCase
@@ -45,11 +46,16 @@ import coroutines.ContextElement
 import dispatch.Dispatcher
 import dispatch.ExecutorDispatcher
 import lifecycle.SavedStateHandlesHolder
+import repository.FavoritesRepository
 import org.telnorex.bussantiago.R
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
 import org.koin.ext.getFullName
 import java.lang.ref.WeakReference
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 import savedstate.SavedStateOwner
 import search.SearchViewModel
@@ -128,58 +134,58 @@ internal val classNameGetter = { it: KClass<*> -> it.getFullName() }
  */
 internal val coreModule: Module.() -> Unit = {
         single {
-            // In these definitions `it` holds the parameters passed at resolution, so each
-            // `it.get()` takes the first passed value of the needed type rather than another
-            // definition. Resolving without a matching parameter throws. `single` keeps one
-            // instance for the life of the container.
-            NetworkRepository(it.get())
+            // In these definitions `get()` resolves another definition of the needed type.
+            // `single` keeps one instance for the life of the container.
+            NetworkRepository(get())
         }
         single {
-            LocalStorage(it.get())
+            AndroidContextProvider(androidContext())
         }
         single {
-            ApiService(it.get())
+            LocalStorage(get())
+        } bind FavoritesRepository::class
+        single {
+            get<NetworkRepository>().apiService
         }
         factory {
             // `factory` builds a new instance on every resolution, so each consumer gets its own
             // data source.
-            LinesDataSource(it.get())
+            LinesDataSource(get())
         }
         factory {
-            LineDetailsDataSource(it.get())
+            LineDetailsDataSource(get())
         }
         factory {
-            LineMetadataDataSource(it.get())
+            LineMetadataDataSource(get())
         }
         factory {
-            LineRouteDataSource(it.get())
+            LineRouteDataSource(get())
         }
         factory {
             LineMapDataSource(
-                resultHolder = it.get(),
+                resultHolder = get(),
             )
         }
         factory {
-            BusStopsDataSource(it.get())
+            BusStopsDataSource(get())
         }
         factory {
-            RemainingTimesDataSource(it.get())
+            RemainingTimesDataSource(get())
         }
         factory {
-            FavoritesDataSource(it.get())
+            FavoritesDataSource(get())
         }
         factory {
-            MenuDataSource(it.get())
+            MenuDataSource(get())
         }
         factory {
-            // All five arguments are matched by type against the passed parameters. Each needs a
-            // value of its own type, or both would take the same first match.
+            // All five arguments are resolved by type; each has a type of its own.
             LineInfoDataSource(
-                getLineDetailsUseCase = it.get(),
-                getLineRouteUseCase = it.get(),
-                getLineMetadataUseCase = it.get(),
-                getLineByRouteUseCase = it.get(),
-                getLinesUseCase = it.get(),
+                getLineDetailsUseCase = get(),
+                getLineRouteUseCase = get(),
+                getLineMetadataUseCase = get(),
+                getLineByRouteUseCase = get(),
+                getLinesUseCase = get(),
             )
         }
         factory {
@@ -195,18 +201,17 @@ internal val coreModule: Module.() -> Unit = {
             DateHelper()
         }
         single {
-            // Both arguments are looked up by type, so two parameters of one type would both
-            // resolve to the first value passed.
-            PreferencesHelper(it.get(), it.get())
+            // Both arguments are resolved by type from the definitions.
+            PreferencesHelper(get(), get())
         }
         single {
-            ConnectivityHelper(it.get())
+            ConnectivityHelper(get())
         }
         single {
-            ResourcesHelper(it.get())
+            ResourcesHelper(get())
         }
         single {
-            LocationHelper(it.get())
+            LocationHelper(get())
         }
         factory {
             TaskExecutor()
@@ -217,10 +222,10 @@ internal val coreModule: Module.() -> Unit = {
  */
 internal val repositoryModule: Module.() -> Unit = {
     factory {
-        LineMetadataUseCase(getLineDetailsUseCase = it.get())
+        LineMetadataUseCase(get<LineMetadataDataSource>())
     }
     viewModel {
-        InformationViewModel(it.get())
+        InformationViewModel(get(), get())
     }
 }
 /**
@@ -228,10 +233,10 @@ internal val repositoryModule: Module.() -> Unit = {
  */
 internal val useCaseModule: Module.() -> Unit = {
     factory {
-        LinesUseCase(getLinesUseCase = it.get())
+        LinesUseCase(get())
     }
     viewModel {
-        LinesViewModel(getLinesUseCase = it.get())
+        LinesViewModel(getLinesUseCase = get(), executor = get())
     }
 }
 /**
@@ -239,10 +244,13 @@ internal val useCaseModule: Module.() -> Unit = {
  */
 internal val viewModelModule: Module.() -> Unit = {
     factory {
-        LineDetailsUseCase(it.get())
+        LineDetailsUseCase(get())
+    }
+    factory {
+        LineRouteUseCase(get<LineRouteDataSource>())
     }
     viewModel {
-        LineDetailsViewModel(it.get())
+        LineDetailsViewModel(get(), get())
     }
 }
 /**
@@ -250,10 +258,10 @@ internal val viewModelModule: Module.() -> Unit = {
  */
 internal val searchModule: Module.() -> Unit = {
     factory {
-        SearchBusStopsUseCase(searchBusStopsObtainDataUseCase = it.get())
+        SearchBusStopsUseCase(get())
     }
     viewModel {
-        SearchViewModel(getFilteredBusStopsUseCase = it.get())
+        SearchViewModel(getFilteredBusStopsUseCase = get(), executor = get())
     }
 }
 /**
@@ -261,21 +269,24 @@ internal val searchModule: Module.() -> Unit = {
  */
 internal val mapperModule: Module.() -> Unit = {
     factory {
-        RemainingTimesUseCase(it.get(), it.get())
+        RemainingTimesUseCase(get())
     }
     factory {
-        IsFavoriteUseCase(it.get())
+        IsFavoriteUseCase(get())
     }
     factory {
-        AddFavoriteUseCase(it.get())
+        AddFavoriteUseCase(get())
     }
     factory {
-        RemoveFavoriteUseCase(it.get())
+        RemoveFavoriteUseCase(get())
     }
     viewModel {
         RemainingTimesViewModel(
-            remainingTimesUseCase = it.get(),
-            isFavoriteUseCase = it.get(),
+            remainingTimesUseCase = get(),
+            isFavoriteUseCase = get(),
+            addFavoriteUseCase = get(),
+            removeFavoriteUseCase = get(),
+            executor = get(),
         )
     }
 }
@@ -285,17 +296,17 @@ internal val mapperModule: Module.() -> Unit = {
 internal val featureModule: Module.() -> Unit = {
     factory {
         LineByRouteUseCase(
-            getLineByRouteUseCase = it.get(),
+            get(),
         )
     }
     factory {
-        LineMapModelFactory(it.get())
+        LineMapModelFactory()
     }
     viewModel {
-        LineRouteViewModel(it.get(), it.get())
+        LineRouteViewModel(get(), get())
     }
     viewModel {
-        LineMapViewModel(getLineMapModelFactoryUseCase = it.get())
+        LineMapViewModel(get(), get(), get())
     }
 }
 /**
@@ -303,9 +314,13 @@ internal val featureModule: Module.() -> Unit = {
  */
 internal val serviceModule: Module.() -> Unit = {
     factory {
-        MenuUseCase(it.get())
+        MenuUseCase(get<MenuDataSource>())
     }
     viewModel {
-        MenuViewModel(it.get())
+        MenuViewModel(get(), get(), EmptyCoroutineContext)
     }
 }
+
+/** Every module of the app, as Koin loads them. */
+val appModules: List<Module> = listOf(coreModule, repositoryModule, useCaseModule, viewModelModule, searchModule,
+    mapperModule, featureModule, serviceModule).map { module(moduleDeclaration = it) }

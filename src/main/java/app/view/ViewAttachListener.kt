@@ -14,7 +14,7 @@ import kotlin.jvm.internal.v_2
  * AndroidTextInput, any other EndIconLayout. A mismatched target fails the cast.
  */
 public class ViewAttachListener(val kind: Int, val target: Any) : View.OnAttachStateChangeListener {
-    override fun onViewAttachedToWindow(view: View?) {
+    override fun onViewAttachedToWindow(view: View) {
         // Kinds 0 to 4 do nothing on attach.
         when (kind) {
             0 -> {}
@@ -53,7 +53,7 @@ public class ViewAttachListener(val kind: Int, val target: Any) : View.OnAttachS
             }
         }
     }
-    override fun onViewDetachedFromWindow(view: View?) {
+    override fun onViewDetachedFromWindow(view: View) {
             when (kind) {
                 0 -> {
                     val popup = (this.target) as CascadingPopup
@@ -106,7 +106,6 @@ public class ViewAttachListener(val kind: Int, val target: Any) : View.OnAttachS
                     v_2.y(this.target as ViewScopeJob)
                 }
                 5 -> {
-                    // A null view is ignored, leaving the listener registered.
                     if (view != null) {
                         val rootView = view.rootView
                         if (rootView != null) {

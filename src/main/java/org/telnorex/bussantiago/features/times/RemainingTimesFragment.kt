@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.times.RemainingTimesViewModel
+import app.transit.LineRemainingTime
 import kotlin.jvm.internal.v_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.telnorex.bussantiago.R
@@ -33,9 +34,8 @@ class RemainingTimesFragment : Fragment(R.layout.times_fragment) {
         viewModel.times.observe(viewLifecycleOwner) { stop ->
             progress.visibility = View.GONE
             lines.removeAllViews()
-            for (line in stop.lineRemainingTimes) {
+            for (time in stop.lineRemainingTimes.filterIsInstance<LineRemainingTime>()) {
                 val row = layoutInflater.inflate(R.layout.times_line_item, lines, false)
-                val time = line as app.transit.LineRemainingTime
                 row.findViewById<TextView>(R.id.timesSynopticText).text = time.synoptic
                 row.findViewById<TextView>(R.id.timesLineNameText).text = time.name
                 row.findViewById<TextView>(R.id.timesMinutesText).text =

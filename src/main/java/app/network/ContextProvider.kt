@@ -1,0 +1,4 @@
+package app.network
+
+/** Something that gives the app a context. */
+interface ContextProvider

@@ -1,0 +1,4 @@
+package app.usecase
+
+/** The line menu's use case: one line's details. */
+typealias MenuUseCase = LineDetailsUseCase

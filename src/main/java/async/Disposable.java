@@ -1,0 +1,5 @@
+package async;
+
+/** kotlinx-coroutines {@code DisposableHandle}. */
+public interface Disposable extends kotlinx.coroutines.DisposableHandle {
+}

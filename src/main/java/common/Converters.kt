@@ -1,0 +1,18 @@
+package common
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import app.transit.BusStopSummary as BusStopSearch
+import model.BusStopModel
+import state.LoadState
+
+/** Builds screen states and the times screen's arguments ("code", "name"). */
+object Converters {
+    fun errorState(error: Exception): LoadState = LoadState.Error(error)
+
+    fun successState(data: List<*>): LoadState = LoadState.Success(data)
+
+    fun navigationArgs(stop: BusStopModel): Bundle = bundleOf("code" to stop.code, "name" to stop.name)
+
+    fun navigationArgs(stop: BusStopSearch): Bundle = bundleOf("code" to stop.code, "name" to stop.name)
+}

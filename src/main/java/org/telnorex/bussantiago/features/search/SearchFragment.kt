@@ -1,0 +1,73 @@
+package org.telnorex.bussantiago.features.search
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import androidx.appcompat.widget.x_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.Marker
+import kotlin.jvm.internal.v_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.telnorex.bussantiago.R
+import search.BusStopAdapter
+import search.NavigateToTimes
+import search.SearchMenuProvider
+import search.SearchResultHandler
+import search.SearchViewModel
+import search.SecondaryAction
+
+/** Start screen: a stop field with suggestions over a map with a marker per stop. */
+class SearchFragment : Fragment() {
+    var binding: x_2? = null
+    val viewModel: SearchViewModel by viewModel()
+    var map: GoogleMap? = null
+    val markers: MutableMap<Int, Marker> = HashMap()
+
+    fun S(): Context = requireContext()
+
+    fun l(): FragmentManager = childFragmentManager
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = x_2(inflater.inflate(R.layout.search_fragment, container, false))
+        return binding!!.a
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { ready ->
+            map = ready
+            // A tapped info window opens its stop's times.
+            ready.setOnInfoWindowClickListener { marker ->
+                ((binding!!.f as AutoCompleteTextView).adapter as BusStopAdapter).items
+                    .firstOrNull { markers[it.id] == marker }
+                    ?.let { viewModel.handleIntent(NavigateToTimes(it)) }
+            }
+        }
+        (binding!!.f as AutoCompleteTextView).setOnEditorActionListener { _, _, _ ->
+            viewModel.handleIntent(SecondaryAction)
+            true
+        }
+        requireActivity().addMenuProvider(SearchMenuProvider(this), viewLifecycleOwner)
+        viewModel.result.observe(viewLifecycleOwner, Observer(SearchResultHandler(this, 3)))
+        viewModel.actions.observe(viewLifecycleOwner) { it?.let(SearchResultHandler(this, 0)) }
+        // Loaded once; a new view gets the loaded stops.
+        if (viewModel.result.value == null) viewModel.refreshBusStops()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** Typing is done: hide the keyboard and leave the field. */
+    fun onSecondaryAction() {
+        v_2.h0(this)
+        binding!!.f.clearFocus()
+    }
+}

@@ -1,0 +1,15 @@
+package results;
+
+import android.view.View;
+import androidx.recyclerview.widget.g1_2;
+import favorites.ItemClickListener;
+
+/** A row of {@link SearchResultAdapter}; a tap goes through {@link ItemClickListener}. */
+public final class SearchResultViewHolder extends g1_2 {
+    public static int COMPANION_MARKER;
+
+    public SearchResultViewHolder(SearchResultAdapter adapter, View itemView) {
+        super(itemView);
+        itemView.setOnClickListener(new ItemClickListener(adapter, this, 3));
+    }
+}

@@ -1,0 +1,4 @@
+package runtime
+
+/** Observable boolean state (Compose `MutableState<Boolean>`). */
+typealias StateValue = kotlinx.coroutines.flow.MutableStateFlow<Boolean>

@@ -1,0 +1,4 @@
+package scope
+
+/** Scope the collecting tasks run in. */
+typealias WorkScope = kotlinx.coroutines.CoroutineScope

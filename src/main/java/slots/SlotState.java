@@ -1,0 +1,5 @@
+package slots;
+
+/** A slot as a collector holds it. */
+public interface SlotState {
+}
