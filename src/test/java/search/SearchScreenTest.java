@@ -3,8 +3,10 @@ package search;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import androidx.navigation.NavController;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.transit.BusStopFavorite;
 import app.transit.BusStopSummary;
 import app.usecase.AddFavoriteUseCase;
-import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import favorites.FavoritesDialogFragment;
 import java.util.ArrayList;
@@ -71,6 +72,10 @@ public class SearchScreenTest extends AppTest {
         await(this::loaded);
     }
 
+    private boolean keyboardShown() {
+        return Shadows.shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible();
+    }
+
     private void menu(int id) {
         Shadows.shadowOf(activity).clickMenuItem(id);
         ShadowLooper.idleMainLooper();
@@ -80,13 +85,11 @@ public class SearchScreenTest extends AppTest {
     public void opensWithEveryStopInFieldAndMap() throws Exception {
         start();
         List<BusStopSummary> stops = adapter().getItems();
-        GoogleMap map = screen.getMap();
-        assertTrue(stops.size() > 1);
-        assertEquals(stops.size(), adapter().getCount());
-        assertEquals(stops.size(), map.markers.size());
-        Marker marker = screen.getMarkers().get(stops.get(0).id);
-        assertEquals(stops.get(0).code, marker.getTitle());
-        assertEquals(stops.get(0).name, marker.getSnippet());
+        assertEquals(8, stops.size());
+        assertEquals(8, screen.getMap().markers.size());
+        Marker marker = screen.getMarkers().get(stops.get(7).id);
+        assertEquals("751", marker.getTitle());
+        assertEquals("Praza de Abastos", marker.getSnippet());
         screen.getViewModel().refreshBusStops();
         assertEquals(View.VISIBLE, screen.getBinding().e.getVisibility());
         assertFalse(field().isEnabled() || screen.getBinding().b.isEnabled());
@@ -106,7 +109,6 @@ public class SearchScreenTest extends AppTest {
     @Test
     public void typingListsMatchesByCodeOrNameIgnoringCaseAndAccents() throws Exception {
         start();
-        field().requestFocus();
         typeAndExpect("HORRE", "42 Hórreo");
         typeAndExpect("07", "107 Praza de Galicia");
         typeAndExpect("praza", "107 Praza de Galicia", "751 Praza de Abastos");
@@ -115,13 +117,14 @@ public class SearchScreenTest extends AppTest {
     @Test
     public void pickingAStopShowsItOnTheMap() throws Exception {
         start();
+        typeAndExpect("praza", "107 Praza de Galicia", "751 Praza de Abastos");
         BusStopSummary stop = adapter().getItem(1);
         field().getOnItemClickListener().onItemClick(null, null, 1, 1);
         String shown = field().getText().toString();
         assertTrue(shown.length() > 3 && stop.toString().startsWith(shown.replace("…", "")));
         assertSame(screen.getMarkers().get(stop.id), screen.getMap().shownMarker);
         assertEquals(stop.coordinates.latitude, screen.getMap().cameraTarget.latitude, 0);
-        assertFalse(field().hasFocus());
+        assertFalse(keyboardShown());
     }
 
     @Test
@@ -130,15 +133,15 @@ public class SearchScreenTest extends AppTest {
         field().setText("12");
         screen.getBinding().b.performClick();
         assertEquals("", field().getText().toString());
-        assertTrue(field().hasFocus());
+        assertTrue(field().hasFocus() && keyboardShown());
     }
 
     @Test
     public void keyboardActionEndsTyping() throws Exception {
         start();
-        field().requestFocus();
+        screen.getBinding().b.performClick();
         field().onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertFalse(field().hasFocus());
+        assertFalse(keyboardShown());
     }
 
     @Test
@@ -156,7 +159,7 @@ public class SearchScreenTest extends AppTest {
     @Test
     public void infoWindowOpensTheStopsTimes() throws Exception {
         start();
-        BusStopSummary stop = adapter().getItem(0);
+        BusStopSummary stop = adapter().getItems().get(0);
         screen.getMap().infoWindowClickListener.onInfoWindowClick(screen.getMarkers().get(stop.id));
         assertEquals(R.id.remainingTimesFragment, nav().getCurrentDestination().getId());
         assertEquals(stop.code, nav().getCurrentBackStackEntry().getArguments().getString("code"));
@@ -189,7 +192,7 @@ public class SearchScreenTest extends AppTest {
     @Test
     public void favouriteTapClosesSheetAndOpensTimes() throws Exception {
         start();
-        BusStopSummary stop = adapter().getItem(0);
+        BusStopSummary stop = adapter().getItems().get(0);
         ((AddFavoriteUseCase) KoinJavaComponent.get(AddFavoriteUseCase.class)).invoke(new BusStopFavorite(stop.code, stop.name));
         menu(R.id.show_favorites_action);
         RecyclerView list = (RecyclerView) sheet().binding.recyclerView;

@@ -13,6 +13,7 @@ import app.transit.BusStopSummary;
 import app.transit.LineRemainingTime;
 import app.usecase.RemainingTimesUseCase;
 import app.usecase.SearchBusStopsUseCase;
+import app.usecase.UseCase;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -30,13 +31,17 @@ public class RemainingTimesTest extends AppTest {
     private static final String KEEP = "Keep as favourite", DROP = "Drop favourite";
     private MainActivity activity;
 
+    private static Object data(Class<?> useCase, Object request) {
+        return ((UseCase) KoinJavaComponent.get(useCase)).invoke(request).getData();
+    }
+
     private static List<?> times(String code) {
-        return ((BusStopRemainingTimes) KoinJavaComponent.get(RemainingTimesUseCase.class).invoke(code).getData()).lineRemainingTimes;
+        return ((BusStopRemainingTimes) data(RemainingTimesUseCase.class, code)).lineRemainingTimes;
     }
 
     /** A stop with arrivals now. */
     private static BusStopSummary stop() {
-        for (Object s : (List<?>) KoinJavaComponent.get(SearchBusStopsUseCase.class).invoke(null).getData()) {
+        for (Object s : (List<?>) data(SearchBusStopsUseCase.class, null)) {
             if (!times(((BusStopSummary) s).code).isEmpty()) return (BusStopSummary) s;
         }
         throw new AssertionError();
