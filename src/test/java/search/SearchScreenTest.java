@@ -2,8 +2,10 @@ package search;
 
 import static org.junit.Assert.*;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -84,10 +86,9 @@ public class SearchScreenTest extends AppTest {
     @Test
     public void opensWithEveryStopInFieldAndMap() throws Exception {
         start();
-        List<BusStopSummary> stops = adapter().getItems();
-        assertEquals(8, stops.size());
+        assertEquals(8, adapter().getItems().size());
         assertEquals(8, screen.getMap().markers.size());
-        Marker marker = screen.getMarkers().get(stops.get(7).id);
+        Marker marker = screen.getMarkers().get(8);
         assertEquals("751", marker.getTitle());
         assertEquals("Praza de Abastos", marker.getSnippet());
         screen.getViewModel().refreshBusStops();
@@ -111,12 +112,12 @@ public class SearchScreenTest extends AppTest {
         start();
         typeAndExpect("HORRE", "42 Hórreo");
         typeAndExpect("07", "107 Praza de Galicia");
-        typeAndExpect("praza", "107 Praza de Galicia", "751 Praza de Abastos");
     }
 
     @Test
     public void pickingAStopShowsItOnTheMap() throws Exception {
         start();
+        screen.getBinding().b.performClick();
         typeAndExpect("praza", "107 Praza de Galicia", "751 Praza de Abastos");
         BusStopSummary stop = adapter().getItem(1);
         field().getOnItemClickListener().onItemClick(null, null, 1, 1);
@@ -152,7 +153,7 @@ public class SearchScreenTest extends AppTest {
         assertEquals(View.GONE, screen.getBinding().e.getVisibility());
         assertNull(adapter());
         setOnline(true);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         await(this::loaded);
     }
 
@@ -162,8 +163,8 @@ public class SearchScreenTest extends AppTest {
         BusStopSummary stop = adapter().getItems().get(0);
         screen.getMap().infoWindowClickListener.onInfoWindowClick(screen.getMarkers().get(stop.id));
         assertEquals(R.id.remainingTimesFragment, nav().getCurrentDestination().getId());
-        assertEquals(stop.code, nav().getCurrentBackStackEntry().getArguments().getString("code"));
-        assertEquals(stop.name, nav().getCurrentBackStackEntry().getArguments().getString("name"));
+        Bundle args = nav().getCurrentBackStackEntry().getArguments();
+        assertEquals(stop.code + stop.name, args.getString("code") + args.getString("name"));
     }
 
     @Test

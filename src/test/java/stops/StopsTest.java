@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,16 +69,18 @@ public class StopsTest extends AppTest {
         RecyclerView list = (RecyclerView) f.getChildFragmentManager().getFragments().get(0).requireView();
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) f.getChildFragmentManager().getFragments().get(1)).getMapAsync(m -> map[0] = m);
-        await(() -> list.getAdapter() != null && map[0].markers.size() == 4);
+        await(() -> list.getChildCount() == 4 && map[0].markers.size() == 4);
         String[] names = {"Campus Sur", "Rosal", "Praza de Galicia", "rreo"};
         for (int i = 0; i < 4; i++) {
-            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-            list.getAdapter().bindViewHolder(row, i);
             Marker marker = map[0].markers.get(i);
-            assertEquals(marker.getTitle() + " " + marker.getSnippet(), ((TextView) row.itemView).getText().toString());
+            assertEquals(marker.getTitle() + " " + marker.getSnippet(), ((TextView) list.getChildAt(i)).getText().toString());
             assertTrue(marker.getSnippet().contains(names[i]));
         }
-        assertEquals(4, list.getAdapter().getItemCount());
+        list.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        NavBackStackEntry times = Navigation.findNavController(activity, R.id.navHostFragment).getCurrentBackStackEntry();
+        assertEquals(R.id.remainingTimesFragment, times.getDestination().getId());
+        assertEquals(map[0].markers.get(1).getTitle(), times.getArguments().getString("code"));
     }
 
     @Test
