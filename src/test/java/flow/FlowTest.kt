@@ -6,10 +6,12 @@ import flows.DerivedFlow
 import kotlinx.coroutines.*
 import org.junit.Assert.*
 import org.junit.Test
+import testutil.AppTest
 import sharedflow.FlowDefaults
 
+// In Robolectric's sandbox: a coroutine's exception handling reaches android.os.Build.
 @Suppress("UNCHECKED_CAST")
-class FlowTest {
+class FlowTest : AppTest() {
     @Test fun poolHandsOutReusesAndGrows() {
         val pool = StateHolder(0)
         val taken = List(3) { pool.allocateSlot() }
