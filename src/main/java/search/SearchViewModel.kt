@@ -5,7 +5,7 @@ import androidx.lifecycle.a0_2
 import androidx.lifecycle.b_2
 import app.executor.TaskExecutor
 import app.usecase.SearchBusStopsUseCase
-import state.LoadState
+import state.ResultState
 
 /** Loads every stop into [result]; [actions] hands each user action on once (then null). */
 class SearchViewModel(
@@ -21,7 +21,7 @@ class SearchViewModel(
     }
 
     fun refreshBusStops() {
-        result.f(LoadState.Loading)
+        result.f(ResultState.Loading)
         executor.execute(getFilteredBusStopsUseCase, null, ResultConsumer(this, 0), ResultConsumer(this, 1))
     }
 }

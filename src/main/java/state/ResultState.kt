@@ -12,4 +12,8 @@ sealed class ResultState {
         is Error -> onError(error)
         is Success -> onSuccess(data)
     }
+
+    /** The same as [fold], under the name the search screen calls. */
+    fun handle(onLoading: () -> Unit, onError: (Exception) -> Unit, onSuccess: (Any?) -> Unit) =
+        fold(onLoading, onError, onSuccess)
 }

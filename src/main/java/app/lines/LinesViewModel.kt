@@ -5,10 +5,11 @@ import androidx.lifecycle.b_2
 import app.executor.TaskExecutor
 import app.transit.Line
 import app.usecase.LinesUseCase
+import factory.ResultStates
 import lines.LineItem
 import state.UiState
 
-/** Loads every line and publishes them in [lines] as a [UiState] holding [LineItem]s. */
+/** Loads every line and publishes them in [lines] as a ResultState holding [LineItem]s. */
 class LinesViewModel(
     private val getLinesUseCase: LinesUseCase,
     private val executor: TaskExecutor
@@ -17,8 +18,8 @@ class LinesViewModel(
 
     fun load() {
         lines.f(UiState.loading())
-        executor.execute(getLinesUseCase, null, { lines.f(UiState.error(it as Exception)) }) { data ->
-            lines.f(UiState.success((data as List<*>).map { (it as Line).run { LineItem(id, synoptic, name) } }))
+        executor.execute(getLinesUseCase, null, { lines.f(ResultStates.error(it as Exception)) }) { data ->
+            lines.f(ResultStates.success((data as List<*>).map { (it as Line).run { LineItem(id, synoptic, name) } }))
         }
     }
 }

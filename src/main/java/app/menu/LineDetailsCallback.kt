@@ -2,14 +2,14 @@ package app.menu
 
 import app.transit.LineDetails
 import app.transit.Route
-import state.UiState
+import factory.ResultStates
 import synoptic.SynopticModel
 
 /** Kind 0 publishes the load error; kind 1 builds the menu from the loaded line details. */
 class LineDetailsCallback(private val viewModel: MenuViewModel, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         if (kind == 0) {
-            viewModel.liveData.f(UiState.error(value as Exception))
+            viewModel.liveData.f(ResultStates.error(value as Exception))
             return
         }
         val details = value as LineDetails
@@ -20,6 +20,6 @@ class LineDetailsCallback(private val viewModel: MenuViewModel, private val kind
         }
         options += MenuOptionModel(MenuType.INFORMATION, null)
         options += MenuOptionModel(MenuType.INCIDENCES, null)
-        viewModel.liveData.f(UiState.success(MenuModel(SynopticModel(details.synoptic, details.name), options)))
+        viewModel.liveData.f(ResultStates.success(MenuModel(SynopticModel(details.synoptic, details.name), options)))
     }
 }

@@ -12,7 +12,7 @@ import lines.LineAdapter
 import lines.LineItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.telnorex.bussantiago.R
-import state.UiState
+import state.ResultState
 
 /** Lists every line; a tap opens that line's menu. */
 class LinesFragment : Fragment(R.layout.lines_fragment) {
@@ -22,12 +22,10 @@ class LinesFragment : Fragment(R.layout.lines_fragment) {
         val list = view.findViewById<RecyclerView>(R.id.linesRecyclerView)
         val progress = view.findViewById<View>(R.id.progressBar)
         viewModel.lines.observe(viewLifecycleOwner) { value ->
-            val state = value as UiState
-            progress.isVisible = state.error == null && state.data == null
-            state.error?.let { v_2.e0(this, it, { viewModel.load() }, 2) }
-            @Suppress("UNCHECKED_CAST")
-            (state.data as List<LineItem>?)?.let { items ->
-                list.adapter = LineAdapter(items) { v_2.r0(this, R.id.actionShowMenu, bundleOf("lineId" to it)) }
+            progress.isVisible = value is ResultState.Loading
+            (value as ResultState).fold({}, { v_2.e0(this, it, { viewModel.load() }, 2) }) { data ->
+                @Suppress("UNCHECKED_CAST")
+                list.adapter = LineAdapter(data as List<LineItem>) { v_2.r0(this, R.id.actionShowMenu, bundleOf("lineId" to it)) }
             }
         }
         viewModel.load()

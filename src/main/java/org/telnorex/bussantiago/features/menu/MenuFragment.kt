@@ -13,7 +13,7 @@ import app.menu.MenuViewModel
 import kotlin.jvm.internal.v_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.telnorex.bussantiago.R
-import state.UiState
+import state.ResultState
 
 /** The menu of the line given as "lineId": its routes, information and incidences. */
 class MenuFragment : Fragment(R.layout.menu_fragment) {
@@ -25,10 +25,9 @@ class MenuFragment : Fragment(R.layout.menu_fragment) {
         val list = view.findViewById<RecyclerView>(R.id.menuRecyclerView)
         val progress = view.findViewById<View>(R.id.progressBar)
         viewModel.liveData.observe(viewLifecycleOwner) { value ->
-            val state = value as UiState
-            progress.isVisible = state.error == null && state.data == null
-            state.error?.let { v_2.e0(this, it, { viewModel.load() }, 2) }
-            (state.data as MenuModel?)?.let { menu ->
+            progress.isVisible = value is ResultState.Loading
+            (value as ResultState).fold({}, { v_2.e0(this, it, { viewModel.load() }, 2) }) { data ->
+                val menu = data as MenuModel
                 header.text = "${menu.synopticModel.synoptic}  ${menu.synopticModel.name}"
                 list.adapter = MenuAdapter(menu.options, MenuItemCallback(this, lineId))
             }
