@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lineroute.LineRouteViewModel
 import app.transit.BusStop
+import common.Converters
 import kotlin.jvm.internal.v_2
+import model.BusStopModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.telnorex.bussantiago.R
 import results.SearchResultAdapter
@@ -31,7 +32,7 @@ class BusStopsListFragment : Fragment() {
             (state as ResultState).fold({}, { v_2.e0(this, it, load, 2) }) { stops ->
                 (view as RecyclerView).adapter = SearchResultAdapter(stops as List<*>) {
                     val stop = it as BusStop
-                    v_2.r0(this, R.id.actionShowTimes, bundleOf("code" to stop.code, "name" to stop.name))
+                    v_2.r0(this, R.id.actionShowTimes, Converters.navigationArgs(BusStopModel(stop.code, stop.name)))
                 }
             }
         }
