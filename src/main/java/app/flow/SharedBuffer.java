@@ -3,7 +3,6 @@ package app.flow;
 import async.CancellableContinuation;
 import async.Symbols;
 import constants.Constants;
-import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,17 +10,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationKt;
 import kotlinx.coroutines.JobKt;
-import sharedflow.AbstractSharedFlowSlot;
 import slots.SlotOwner;
 
 /**
  * A shared flow with a replay cache: a ring buffer of values, then of suspended emitters. An emitter
  * suspends while the buffer is full and the slowest collector still needs its oldest value.
  */
-public class SharedBuffer extends SlotOwner implements Step, Handler2 {
+public class SharedBuffer extends SlotOwner<SlotSource> implements Step, Handler2 {
     private final int replay;
     private final int capacity;
-    private final ArrayList<SlotSource> slots = new ArrayList<>();
     public Object[] buffer;
     public long replayIndex;
     public long minCollectorIndex;
@@ -46,15 +43,8 @@ public class SharedBuffer extends SlotOwner implements Step, Handler2 {
     }
 
     @Override
-    public AbstractSharedFlowSlot<?> createSlot() {
-        SlotSource s = new SlotSource();
-        slots.add(s);
-        return s;
-    }
-
-    @Override
-    public AbstractSharedFlowSlot<?>[] createSlots() {
-        return new AbstractSharedFlowSlot<?>[2];
+    protected SlotSource newSlot() {
+        return new SlotSource();
     }
 
     @Override

@@ -2,23 +2,20 @@ package app.flow;
 
 import async.CancellableContinuation;
 import ext.Extensions;
-import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.JobKt;
-import sharedflow.AbstractSharedFlowSlot;
 import slots.SlotOwner;
 
 /**
  * A state flow: the current value; collectors get it and each later distinct value. A collector's
  * {@link StateSlot} holds NONE, PENDING (a change to read) or the waiting collector.
  */
-public class StateHolder extends SlotOwner implements Pipeline {
+public class StateHolder extends SlotOwner<StateSlot> implements Pipeline {
     private static final Object PENDING = new Object();
-    private final ArrayList<StateSlot> slots = new ArrayList<>();
     private volatile Object value;
 
     public StateHolder(Object initial) {
@@ -52,15 +49,8 @@ public class StateHolder extends SlotOwner implements Pipeline {
     }
 
     @Override
-    public AbstractSharedFlowSlot<?> createSlot() {
-        StateSlot s = new StateSlot();
-        slots.add(s);
-        return s;
-    }
-
-    @Override
-    public AbstractSharedFlowSlot<?>[] createSlots() {
-        return new AbstractSharedFlowSlot<?>[2];
+    protected StateSlot newSlot() {
+        return new StateSlot();
     }
 
     /** Collects for ever: hands the value on whenever it differs from the last one handed on. */
