@@ -40,6 +40,8 @@ class ComposeTest : AppTest() {
             return shadowOf(imm).isSoftInputVisible
         }
         assertFalse(session())
+        view.isFocusableInTouchMode = true
+        assertTrue(view.requestFocus() && session())
         (view.parent as ViewGroup).removeView(view)
         assertTrue(session())
     }

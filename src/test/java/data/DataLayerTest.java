@@ -14,6 +14,7 @@ import app.transit.Incidence;
 import app.transit.Line;
 import app.transit.LineDetails;
 import app.transit.LineRemainingTime;
+import app.transit.LineSearch;
 import app.usecase.*;
 import common.Result;
 import java.nio.file.Paths;
@@ -44,6 +45,7 @@ public class DataLayerTest extends AppTest {
         BusStopSummary first = (BusStopSummary) stops.get(0);
         assertEquals("42 Hórreo", first.toString());
         assertEquals(-8.5441, first.coordinates.longitude, 1e-9);
+        assertEquals(List.of(new LineSearch("1", "#C62828"), new LineSearch("C2", "#2E7D32")), first.lines);
         setOnline(false);
         assertEquals(stops, search.invoke(null).getData());
     }

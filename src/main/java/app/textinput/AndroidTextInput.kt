@@ -25,8 +25,9 @@ internal class AndroidTextInput(private val view: View) : PlatformTextInput {
     private val inputRequests = Channel<Boolean>(Channel.CONFLATED)
 
     val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-        // Any global layout of a focusable view queues a hide request.
-        if (this.view.isFocusable) inputRequests.trySend(false)
+        // A global layout of a focusable view that is not focused queues a hide request; while
+        // the view keeps focus, a relayout (such as the keyboard resizing the window) hides nothing.
+        if (this.view.isFocusable && !this.view.isFocused) inputRequests.trySend(false)
     }
 
     init {

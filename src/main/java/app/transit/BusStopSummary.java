@@ -22,7 +22,9 @@ public final class BusStopSummary {
     @NotNull
     public final Coordinates coordinates;
 
-    // The list of lines is accepted but not kept.
+    @NotNull
+    public final ArrayList lines;
+
     public BusStopSummary(int id, @NotNull String code, @NotNull String name, @NotNull Coordinates coordinates, @NotNull ArrayList lines) {
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(name, "name");
@@ -30,6 +32,7 @@ public final class BusStopSummary {
         this.code = code;
         this.name = name;
         this.coordinates = coordinates;
+        this.lines = lines;
     }
 
     @Override
