@@ -11,6 +11,8 @@ import java.util.List;
 
 import callbacks.LambdaCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.telnorex.bussantiago.R;
 
 import app.transit.BusStopFavorite;
@@ -43,14 +45,14 @@ public final class BusStopAdapter extends h0_2 {
     public final void c(g1_2 holder, int position) {
         BusStopViewHolder busStopViewHolder = (BusStopViewHolder) holder;
         BusStopFavorite busStopFavorite = (BusStopFavorite) this.busStops.get(position);
-        s4.c_2.J(busStopFavorite, "busStopFavorite");
+        Intrinsics.checkNotNullParameter(busStopFavorite, "busStopFavorite");
         busStopViewHolder.codeText.setText(busStopFavorite.code);
         busStopViewHolder.nameText.setText(busStopFavorite.name);
     }
 
     @Override // androidx.recyclerview.widget.h0_2
     public final g1_2 d(RecyclerView recyclerView) {
-        s4.c_2.J(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // The busstop_item layout must contain codeTextView and nameTextView for the holder to
         // bind.
         View inflate = g_2.Y(recyclerView, R.layout.busstop_item);

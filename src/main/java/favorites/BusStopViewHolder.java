@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.g1_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.telnorex.bussantiago.R;
 
 public final class BusStopViewHolder extends g1_2 {
@@ -15,10 +17,10 @@ public final class BusStopViewHolder extends g1_2 {
     public BusStopViewHolder(BusStopAdapter adapter, View view) {
         super(view);
         View findViewById = view.findViewById(R.id.codeTextView);
-        s4.c_2.I(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.codeText = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.nameTextView);
-        s4.c_2.I(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.nameText = (TextView) findViewById2;
         // Variant 0 routes clicks on this row to the BusStopAdapter branch, which reads this
         // holder's position. Every holder registers its own listener.

@@ -19,6 +19,11 @@ import data.AppDatabase;
 
 import databinding.ViewBindingHolder;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
 import m4.i_2;
 import m4.j_2;
 
@@ -37,7 +42,7 @@ public final class FavoritesDialogFragment extends j_2 {
     public static final int COMPANION_MARKER;
     public ViewBindingHolder binding;
     public final kotlin.jvm.functions.Function1 favoritesSource;
-    public final x5.c_2 favoritesLazy;
+    public final Lazy favoritesLazy;
 
     static {
         COMPANION_MARKER = 0;
@@ -47,12 +52,12 @@ public final class FavoritesDialogFragment extends j_2 {
         this.favoritesSource = favoritesSource;
         // The repository is built on the first getValue, under synchronized access. Constructing
         // the fragment does not touch storage.
-        this.favoritesLazy = s4.c_2.K0(x5.d_2.SYNCHRONIZED, new LazyProvider(this, 1));
+        this.favoritesLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyProvider(this, 1));
     }
 
     @Override
     public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        s4.c_2.J(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.favorites_dialog_fragment, viewGroup, false);
         // id always holds the view being looked up, so the exception names the first missing one.
         int id = R.id.constraintLayoutTapper;
@@ -68,7 +73,7 @@ public final class FavoritesDialogFragment extends j_2 {
                     ViewBindingHolder newBinding = new ViewBindingHolder((LinearLayout) view, tapperView, favoritesRecyclerView, noFavoritesTextView, (LinearLayout) view);
                     this.binding = newBinding;
                     LinearLayout root = (LinearLayout) this.binding.root;
-                    s4.c_2.I(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                 }
             }
@@ -88,7 +93,7 @@ public final class FavoritesDialogFragment extends j_2 {
 
     @Override
     public final void N(View view) {
-        s4.c_2.J(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FavoritesRepository repository = (FavoritesRepository) this.favoritesLazy.getValue();
         ArrayList favorites = ((AppDatabase) repository).getFavorites();
         // 0 is View.VISIBLE.
@@ -96,7 +101,7 @@ public final class FavoritesDialogFragment extends j_2 {
 
         ViewBindingHolder binding = this.binding;
         // N relies on B having set binding, so it must be non-null here.
-        s4.c_2.F(binding);
+        Intrinsics.checkNotNull(binding);
         // With an empty list, the recycler gets no adapter and only the message is made visible.
         if (favorites.isEmpty()) {
             ((TextView) binding.messageView).setVisibility(visibility);

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.g1_2;
 import androidx.recyclerview.widget.h0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import lines.LineAdapter;
 import lines.LineItem;
 import lines.LineViewHolder;
@@ -39,8 +41,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 BusStopAdapter listAdapter = (BusStopAdapter) adapter;
                 BusStopViewHolder viewHolder = (BusStopViewHolder) holder;
-                s4.c_2.J(listAdapter, "this$0");
-                s4.c_2.J(viewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(listAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 // The position is looked up on each click rather than stored. List.get throws if
                 // it falls outside the list.
                 int position = viewHolder.c();
@@ -52,8 +54,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 LineAdapter listAdapter = (LineAdapter) adapter;
                 LineViewHolder viewHolder = (LineViewHolder) holder;
                 int marker = LineViewHolder.COMPANION_MARKER;
-                s4.c_2.J(listAdapter, "this$0");
-                s4.c_2.J(viewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(listAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 int position = viewHolder.c();
                 // This branch passes only the line number, which may be null. The other branches
                 // pass the whole list item.
@@ -65,8 +67,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 MenuAdapter listAdapter = (MenuAdapter) adapter;
                 MenuViewHolder viewHolder = (MenuViewHolder) holder;
                 int marker = MenuViewHolder.VIEW_TYPE;
-                s4.c_2.J(listAdapter, "this$0");
-                s4.c_2.J(viewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(listAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 int position = viewHolder.c();
                 Object item = listAdapter.items.get(position);
                 listAdapter.listener.invoke(item);
@@ -76,8 +78,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 SearchResultAdapter listAdapter = (SearchResultAdapter) adapter;
                 SearchResultViewHolder viewHolder = (SearchResultViewHolder) holder;
                 int marker = SearchResultViewHolder.COMPANION_MARKER;
-                s4.c_2.J(listAdapter, "this$0");
-                s4.c_2.J(viewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(listAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 int position = viewHolder.c();
                 // The default branch also receives every variant above 2.
                 Object searchResult = listAdapter.items.get(position);

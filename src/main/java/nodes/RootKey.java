@@ -1,6 +1,6 @@
 package nodes;
 
-import s4.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RootKey {
 
@@ -16,7 +16,7 @@ public final class RootKey {
         if (this != o) {
             if (o instanceof RootKey) {
                 String otherName = ((RootKey) o).name;
-                if (c_2.s(this.name, otherName)) {
+                if (Intrinsics.areEqual(this.name, otherName)) {
                     return true;
                 }
             }

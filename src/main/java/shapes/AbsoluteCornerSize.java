@@ -1,5 +1,7 @@
 package shapes;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AbsoluteCornerSize implements CornerSize {
 
     public final float size;
@@ -13,7 +15,7 @@ public final class AbsoluteCornerSize implements CornerSize {
 
     @Override
     public final float toPx(long shapeSize, n1.b_2 density) {
-        s4.c_2.J(density, "density");
+        Intrinsics.checkNotNullParameter(density, "density");
         // shapeSize is ignored; only density scales the fixed size.
         return density.m(this.size);
     }

@@ -1,5 +1,7 @@
 package shapes;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RelativeCornerSize implements CornerSize {
 
     public final float percent;
@@ -15,7 +17,7 @@ public final class RelativeCornerSize implements CornerSize {
 
     @Override
     public final float toPx(long shapeSize, n1.b_2 density) {
-        s4.c_2.J(density, "density");
+        Intrinsics.checkNotNullParameter(density, "density");
         // size is derived from shapeSize by m0.f_2.b.
         float size = m0.f_2.b(shapeSize);
         // Example: percent 25 with a size of 200 gives 50 px. density plays no part.
@@ -30,7 +32,7 @@ public final class RelativeCornerSize implements CornerSize {
             return false;
         }
         RelativeCornerSize obj = (RelativeCornerSize) other;
-        if (!s4.c_2.s(this.percent, obj.percent)) {
+        if (!Intrinsics.areEqual((Object) this.percent, obj.percent)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package time;
 
 import b2.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimedValue {
 
@@ -15,7 +16,7 @@ public final class TimedValue {
         ((TimedValue) o).getClass();
         // The result never looks at either object's fields, so all instances share one answer.
         // hashCode is a constant 0 to stay consistent with that.
-        if (!s4.c_2.s(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         m_2 companion = Duration.companion;
