@@ -1,10 +1,9 @@
 package favorites;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.h0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ import u3.g_2;
 /**
  * Shows favorites as code and name rows. A click passes the tapped BusStopFavorite to onItemClick.
  */
-public final class BusStopAdapter extends h0_2 {
+public final class BusStopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Kept by reference, not copied. Every element must be a BusStopFavorite, or binding throws
@@ -36,13 +35,13 @@ public final class BusStopAdapter extends h0_2 {
         this.onItemClick = onItemClick;
     }
 
-    @Override // androidx.recyclerview.widget.h0_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.busStops.size();
     }
 
-    @Override // androidx.recyclerview.widget.h0_2
-    public final void c(g1_2 holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BusStopViewHolder busStopViewHolder = (BusStopViewHolder) holder;
         BusStopFavorite busStopFavorite = (BusStopFavorite) this.busStops.get(position);
         Intrinsics.checkNotNullParameter(busStopFavorite, "busStopFavorite");
@@ -50,12 +49,12 @@ public final class BusStopAdapter extends h0_2 {
         busStopViewHolder.nameText.setText(busStopFavorite.name);
     }
 
-    @Override // androidx.recyclerview.widget.h0_2
-    public final g1_2 d(RecyclerView recyclerView) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The busstop_item layout must contain codeTextView and nameTextView for the holder to
         // bind.
-        View inflate = g_2.Y(recyclerView, R.layout.busstop_item);
+        View inflate = g_2.Y(parent, R.layout.busstop_item);
         return new BusStopViewHolder(this, inflate);
     }
 }

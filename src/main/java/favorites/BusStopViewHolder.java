@@ -3,13 +3,13 @@ package favorites;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.telnorex.bussantiago.R;
 
-public final class BusStopViewHolder extends g1_2 {
+public final class BusStopViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView codeText;
     public final TextView nameText;

@@ -2,8 +2,7 @@ package favorites;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,10 +23,10 @@ public final class ItemClickListener implements View.OnClickListener {
      * ClassCastException.
      */
     public final int variant;
-    public final h0_2 adapter;
-    public final g1_2 holder;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
 
-    public ItemClickListener(h0_2 adapter, g1_2 holder, int variant) {
+    public ItemClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int variant) {
         this.variant = variant;
         this.adapter = adapter;
         this.holder = holder;
@@ -35,8 +34,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        g1_2 holder = this.holder;
-        h0_2 adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        RecyclerView.Adapter adapter = this.adapter;
         switch (this.variant) {
             case 0: {
                 BusStopAdapter listAdapter = (BusStopAdapter) adapter;
@@ -45,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 // The position is looked up on each click rather than stored. List.get throws if
                 // it falls outside the list.
-                int position = viewHolder.c();
+                int position = viewHolder.getBindingAdapterPosition();
                 Object busStopFavorite = listAdapter.busStops.get(position);
                 listAdapter.onItemClick.invoke(busStopFavorite);
                 return;
@@ -56,7 +55,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int marker = LineViewHolder.COMPANION_MARKER;
                 Intrinsics.checkNotNullParameter(listAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-                int position = viewHolder.c();
+                int position = viewHolder.getBindingAdapterPosition();
                 // This branch passes only the line number, which may be null. The other branches
                 // pass the whole list item.
                 Integer lineNumber = ((LineItem) listAdapter.items.get(position)).number;
@@ -69,7 +68,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int marker = MenuViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(listAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-                int position = viewHolder.c();
+                int position = viewHolder.getBindingAdapterPosition();
                 Object item = listAdapter.items.get(position);
                 listAdapter.listener.invoke(item);
                 return;
@@ -80,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int marker = SearchResultViewHolder.COMPANION_MARKER;
                 Intrinsics.checkNotNullParameter(listAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-                int position = viewHolder.c();
+                int position = viewHolder.getBindingAdapterPosition();
                 // The default branch also receives every variant above 2.
                 Object searchResult = listAdapter.items.get(position);
                 listAdapter.onItemClick.invoke(searchResult);

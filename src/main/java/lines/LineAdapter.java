@@ -1,8 +1,8 @@
 package lines;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.h0_2;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import org.telnorex.bussantiago.R;
 
 /** Shows lines as synoptic and name rows; a click passes the line's number to onItemClick. */
-public final class LineAdapter extends h0_2 {
+public final class LineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<LineItem> items;
     public final Function1<Integer, Unit> onItemClick;
 
@@ -22,12 +22,12 @@ public final class LineAdapter extends h0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void c(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LineViewHolder lineViewHolder = (LineViewHolder) holder;
         LineItem item = this.items.get(position);
         lineViewHolder.synopticText.setText(item.synoptic);
@@ -35,7 +35,7 @@ public final class LineAdapter extends h0_2 {
     }
 
     @Override
-    public final g1_2 d(RecyclerView recyclerView) {
-        return new LineViewHolder(this, u3.g_2.Y(recyclerView, R.layout.line_item));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new LineViewHolder(this, u3.g_2.Y(parent, R.layout.line_item));
     }
 }

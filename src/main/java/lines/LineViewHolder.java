@@ -3,13 +3,13 @@ package lines;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import favorites.ItemClickListener;
 
 import org.telnorex.bussantiago.R;
 
-public final class LineViewHolder extends g1_2 {
+public final class LineViewHolder extends RecyclerView.ViewHolder {
     public static final int COMPANION_MARKER = 0;
     public final TextView synopticText;
     public final TextView nameText;

@@ -1,11 +1,11 @@
 package results;
 
 import android.view.View;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import favorites.ItemClickListener;
 
 /** A row of {@link SearchResultAdapter}; a tap goes through {@link ItemClickListener}. */
-public final class SearchResultViewHolder extends g1_2 {
+public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
     public static int COMPANION_MARKER;
 
     public SearchResultViewHolder(SearchResultAdapter adapter, View itemView) {

@@ -2,11 +2,10 @@ package app.menu;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.y_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.h0_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +18,7 @@ import org.telnorex.bussantiago.R;
 import util.Utils;
 
 public final class MenuAdapter
-extends h0_2 {
+extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Callback listener;
     public final List<MenuOptionModel> items;
 
@@ -32,7 +31,7 @@ extends h0_2 {
      * One row per option in the list.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -41,7 +40,7 @@ extends h0_2 {
      * order: 0 outward, 1 return, 2 information, 3 incidences.
      */
     @Override
-    public final void c(g1_2 viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         MenuViewHolder holder = (MenuViewHolder)viewHolder;
         MenuOptionModel menuOptionModel = this.items.get(n);
         Utils.checkNotNullParameter((Object)menuOptionModel, "menuOptionModel");
@@ -98,10 +97,10 @@ extends h0_2 {
     }
 
     @Override
-    public final g1_2 d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses menu_item, which must hold the icon and title views the holder looks up.
-        Utils.checkNotNullParameter((Object)recyclerView, "parent");
-        View view = Extensions.inflate(recyclerView, R.layout.menu_item);
+        Utils.checkNotNullParameter((Object)parent, "parent");
+        View view = Extensions.inflate(parent, R.layout.menu_item);
         return new MenuViewHolder(this, view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import favorites.ItemClickListener;
 
@@ -14,7 +14,7 @@ import org.telnorex.bussantiago.R;
 import util.Utils;
 
 public final class MenuViewHolder
-extends g1_2 {
+extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final MenuAdapter adapter;
     public final Context context;
