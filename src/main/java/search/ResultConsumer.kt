@@ -12,13 +12,11 @@ internal class ResultConsumer(
      */
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> viewModel.result.f(
+            0 -> viewModel.result.value =
                 Converters.errorState(value as Exception)
-            )
 
-            else -> viewModel.result.f(
+            else -> viewModel.result.value =
                 Converters.successState(value as List<*>)
-            )
         }
     }
 }

@@ -1,8 +1,7 @@
 package search
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.b_2
+import app.viewmodel.BaseViewModel
 import app.executor.TaskExecutor
 import app.usecase.SearchBusStopsUseCase
 import state.ResultState
@@ -11,8 +10,8 @@ import state.ResultState
 class SearchViewModel(
     private val getFilteredBusStopsUseCase: SearchBusStopsUseCase,
     private val executor: TaskExecutor
-) : b_2(executor) {
-    val result = a0_2()
+) : BaseViewModel(executor) {
+    val result = MutableLiveData<Any>()
     val actions = MutableLiveData<SearchAction?>()
 
     fun handleIntent(action: SearchAction) {
@@ -21,7 +20,7 @@ class SearchViewModel(
     }
 
     fun refreshBusStops() {
-        result.f(ResultState.Loading)
+        result.value = ResultState.Loading
         executor.execute(getFilteredBusStopsUseCase, null, ResultConsumer(this, 0), ResultConsumer(this, 1))
     }
 }

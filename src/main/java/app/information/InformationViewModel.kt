@@ -1,6 +1,6 @@
 package app.information
 
-import androidx.lifecycle.b_2
+import app.viewmodel.BaseViewModel
 import app.executor.TaskExecutor
 import app.information.ui.ResultDeliveryHandler
 import app.information.ui.ResultHolder
@@ -11,7 +11,7 @@ import state.ResultState
 class InformationViewModel(
     private val getLineMetadata: LineMetadataUseCase,
     private val executor: TaskExecutor,
-) : b_2(executor), ResultHolder {
+) : BaseViewModel(executor), ResultHolder {
 
     override val state = ResultHolder.State()
 

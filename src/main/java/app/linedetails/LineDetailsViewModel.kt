@@ -1,7 +1,7 @@
 package app.linedetails
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.b_2
+import androidx.lifecycle.MutableLiveData
+import app.viewmodel.BaseViewModel
 import app.executor.TaskExecutor
 import app.usecase.LineRouteUseCase
 import factory.ResultStates
@@ -10,10 +10,10 @@ import factory.ResultStates
 class LineDetailsViewModel(
     private val getIncidences: LineRouteUseCase,
     private val executor: TaskExecutor,
-) : b_2(executor) {
+) : BaseViewModel(executor) {
 
-    val incidences = a0_2()
+    val incidences = MutableLiveData<Any>()
 
     fun load(lineId: Int) = executor.execute(getIncidences, lineId,
-        { incidences.f(ResultStates.error(it as Exception)) }, { incidences.f(ResultStates.success(it)) })
+        { incidences.value = ResultStates.error(it as Exception) }, { incidences.value = ResultStates.success(it) })
 }

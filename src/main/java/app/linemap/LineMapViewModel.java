@@ -1,15 +1,15 @@
 package app.linemap;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b_2;
+import androidx.lifecycle.MutableLiveData;
 import app.executor.TaskExecutor;
 import app.transit.LineDetails;
 import app.usecase.LineDetailsUseCase;
 import app.util.Checks;
+import app.viewmodel.BaseViewModel;
 import factory.ResultStates;
 import kotlin.Unit;
 
-public final class LineMapViewModel extends b_2
+public final class LineMapViewModel extends BaseViewModel
 {
   public final TaskExecutor executor;
 
@@ -17,7 +17,7 @@ public final class LineMapViewModel extends b_2
 
   public final LineMapModelFactory lineMapModelFactory;
 
-  public final a0_2 mapState;
+  public final MutableLiveData<Object> mapState;
 
   public LineMapViewModel(TaskExecutor executor, LineDetailsUseCase getLineDetails, LineMapModelFactory lineMapModelFactory)
   {
@@ -30,17 +30,17 @@ public final class LineMapViewModel extends b_2
     this.getLineDetails = getLineDetails;
     this.lineMapModelFactory = lineMapModelFactory;
     // Each view model creates its own mapState once, at construction.
-    mapState = new a0_2();
+    mapState = new MutableLiveData<>();
   }
 
   /** Loads the line and publishes the map model of its route {@code routeName} in mapState, as a ResultState. */
   public final void load(int lineId, String routeName)
   {
     executor.execute(getLineDetails, lineId, error -> {
-      mapState.f(ResultStates.error((Exception)error));
+      mapState.setValue(ResultStates.error((Exception)error));
       return Unit.INSTANCE;
     }, details -> {
-      mapState.f(ResultStates.success(lineMapModelFactory.create((LineDetails)details, routeName)));
+      mapState.setValue(ResultStates.success(lineMapModelFactory.create((LineDetails)details, routeName)));
       return Unit.INSTANCE;
     });
   }

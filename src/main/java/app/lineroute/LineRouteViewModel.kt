@@ -1,7 +1,7 @@
 package app.lineroute
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.b_2
+import androidx.lifecycle.MutableLiveData
+import app.viewmodel.BaseViewModel
 import app.executor.TaskExecutor
 import app.usecase.LineByRouteUseCase
 import app.usecase.LineRequest
@@ -11,10 +11,10 @@ import factory.ResultStates
 class LineRouteViewModel(
     private val getLineByRoute: LineByRouteUseCase,
     private val executor: TaskExecutor,
-) : b_2(executor) {
+) : BaseViewModel(executor) {
 
-    val stops = a0_2()
+    val stops = MutableLiveData<Any>()
 
     fun load(lineId: Int, routeName: String) = executor.execute(getLineByRoute, LineRequest(lineId, routeName),
-        { stops.f(ResultStates.error(it as Exception)) }, { stops.f(ResultStates.success(it)) })
+        { stops.value = ResultStates.error(it as Exception) }, { stops.value = ResultStates.success(it) })
 }

@@ -1,7 +1,7 @@
 package app.lines
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.b_2
+import androidx.lifecycle.MutableLiveData
+import app.viewmodel.BaseViewModel
 import app.executor.TaskExecutor
 import app.transit.Line
 import app.usecase.LinesUseCase
@@ -13,13 +13,13 @@ import state.UiState
 class LinesViewModel(
     private val getLinesUseCase: LinesUseCase,
     private val executor: TaskExecutor
-) : b_2(executor) {
-    val lines = a0_2()
+) : BaseViewModel(executor) {
+    val lines = MutableLiveData<Any>()
 
     fun load() {
-        lines.f(UiState.loading())
-        executor.execute(getLinesUseCase, null, { lines.f(ResultStates.error(it as Exception)) }) { data ->
-            lines.f(ResultStates.success((data as List<*>).map { (it as Line).run { LineItem(id, synoptic, name) } }))
+        lines.value = UiState.loading()
+        executor.execute(getLinesUseCase, null, { lines.value = ResultStates.error(it as Exception) }) { data ->
+            lines.value = ResultStates.success((data as List<*>).map { (it as Line).run { LineItem(id, synoptic, name) } })
         }
     }
 }

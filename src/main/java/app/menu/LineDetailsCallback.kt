@@ -9,7 +9,7 @@ import synoptic.SynopticModel
 class LineDetailsCallback(private val viewModel: MenuViewModel, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         if (kind == 0) {
-            viewModel.liveData.f(ResultStates.error(value as Exception))
+            viewModel.liveData.value = ResultStates.error(value as Exception)
             return
         }
         val details = value as LineDetails
@@ -20,6 +20,6 @@ class LineDetailsCallback(private val viewModel: MenuViewModel, private val kind
         }
         options += MenuOptionModel(MenuType.INFORMATION, null)
         options += MenuOptionModel(MenuType.INCIDENCES, null)
-        viewModel.liveData.f(ResultStates.success(MenuModel(SynopticModel(details.synoptic, details.name), options)))
+        viewModel.liveData.value = ResultStates.success(MenuModel(SynopticModel(details.synoptic, details.name), options))
     }
 }

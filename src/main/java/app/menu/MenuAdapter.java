@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.y_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Iterator;
@@ -12,6 +11,8 @@ import java.util.List;
 
 import callbacks.Callback;
 import ext.Extensions;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import org.telnorex.bussantiago.R;
 
@@ -57,7 +58,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             iconRes = R.drawable.ic_incidences;
         } else {
             // Any other ordinal throws, so a new MenuType needs a case here.
-            throw new y_2(0);
+            throw new NoWhenBranchMatchedException();
         }
         holder.icon.setImageResource(iconRes);
         Context context = holder.context;

@@ -1,18 +1,19 @@
 package app.menu;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.usecase.LineDetailsUseCase;
 import app.executor.TaskExecutor;
+import app.viewmodel.BaseViewModel;
 import kotlin.coroutines.CoroutineContext;
 import state.UiState;
 import util.Utils;
 
-public final class MenuViewModel extends androidx.lifecycle.b_2 {
+public final class MenuViewModel extends BaseViewModel {
     public final TaskExecutor executor;
     public final LineDetailsUseCase getLineDetails;
     public final CoroutineContext repository;
-    public final a0_2 liveData;
+    public final MutableLiveData<Object> liveData;
     /**
      * Line index passed to the use case on each load; it stays 0 until set.
      */
@@ -25,12 +26,12 @@ public final class MenuViewModel extends androidx.lifecycle.b_2 {
         this.executor = taskExecutor;
         this.getLineDetails = getLineDetails;
         this.repository = repository;
-        this.liveData = new a0_2();
+        this.liveData = new MutableLiveData<>();
     }
 
     public final void load() {
         // The loading state is set before the use case is handed to the executor.
-        this.liveData.f(UiState.loading());
+        this.liveData.setValue(UiState.loading());
         Integer integer = this.index;
         // Two callbacks on this view model, tagged 0 and 1, go with the boxed index.
         LineDetailsCallback firstCallback = new LineDetailsCallback(this, 0);
