@@ -1,21 +1,22 @@
 package adapters;
 
-import o5.a0_2;
-import o5.b0_2;
-import o5.n_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 // Hands out the same adapter for either of two raw types.
-public final class TypeMatchFactory implements b0_2 {
+public final class TypeMatchFactory implements TypeAdapterFactory {
 
    /**
-    * variant only changes toString order; a() matches types the same way in both branches.
+    * variant only changes toString order; create() matches types the same way in both branches.
     */
    public final int variant;
    public final Class leftType;
    public final Class rightType;
-   public final a0_2 adapter;
+   public final TypeAdapter adapter;
 
-   public TypeMatchFactory(Class leftType, Class rightType, a0_2 adapter, int variant) {
+   public TypeMatchFactory(Class leftType, Class rightType, TypeAdapter adapter, int variant) {
       this.variant = variant;
       this.leftType = leftType;
       this.rightType = rightType;
@@ -27,21 +28,21 @@ public final class TypeMatchFactory implements b0_2 {
     * Subclasses do not match, and any other type gets null.
     */
    @Override
-   public final a0_2 a(n_2 gson, v5.a_2 type) {
+   public final TypeAdapter create(Gson gson, TypeToken type) {
       int variant = this.variant;
-      a0_2 result = null;
+      TypeAdapter result = null;
       Class leftType = this.leftType;
       Class rightType = this.rightType;
-      a0_2 adapter = this.adapter;
+      TypeAdapter adapter = this.adapter;
       switch (variant) {
          case 0:
-            Class rawType1 = type.a;
+            Class rawType1 = type.getRawType();
             if (rawType1 == leftType || rawType1 == rightType) {
                result = adapter;
             }
             return result;
          default:
-            Class rawType2 = type.a;
+            Class rawType2 = type.getRawType();
             if (rawType2 == leftType || rawType2 == rightType) {
                result = adapter;
             }
@@ -52,7 +53,7 @@ public final class TypeMatchFactory implements b0_2 {
    @Override
    public final String toString() {
       int variant = this.variant;
-      a0_2 adapter = this.adapter;
+      TypeAdapter adapter = this.adapter;
       Class leftType = this.leftType;
       Class rightType = this.rightType;
       // variant 0 lists the second type first

@@ -34,7 +34,7 @@ public class LibPiecesTest {
 
     @Test
     public void typeMatchFactoryInGson() {
-        o5.a0_2 mark = new o5.a0_2() {
+        TypeAdapter<Object> mark = new TypeAdapter<Object>() {
             public void write(JsonWriter out, Object value) throws java.io.IOException {
                 out.value("X");
             }
