@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -62,13 +63,13 @@ public final class FavoritesDialogFragment extends j_2 {
         // id always holds the view being looked up, so the exception names the first missing one.
         int id = R.id.constraintLayoutTapper;
 
-        View tapperView = b3.d_2.v(view, id);
+        View tapperView = ViewBindings.findChildViewById(view, id);
         if (tapperView != null) {
             id = R.id.favoritesRecyclerView;
-            RecyclerView favoritesRecyclerView = (RecyclerView) b3.d_2.v(view, id);
+            RecyclerView favoritesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (favoritesRecyclerView != null) {
                 id = R.id.noFavoritesTextView;
-                TextView noFavoritesTextView = (TextView) b3.d_2.v(view, id);
+                TextView noFavoritesTextView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (noFavoritesTextView != null) {
                     ViewBindingHolder newBinding = new ViewBindingHolder((LinearLayout) view, tapperView, favoritesRecyclerView, noFavoritesTextView, (LinearLayout) view);
                     this.binding = newBinding;
