@@ -2,13 +2,13 @@ package favorites;
 
 import android.content.DialogInterface;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import m4.i_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /** Opens the favourites sheet fully once it shows. */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    private final i_2 dialog;
+    private final BottomSheetDialog dialog;
 
-    public DialogShowListener(i_2 dialog) {
+    public DialogShowListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import java.util.ArrayList;
 
 import callbacks.LambdaCallback;
@@ -25,9 +28,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
-import m4.i_2;
-import m4.j_2;
-
 import org.telnorex.bussantiago.R;
 
 import providers.LazyProvider;
@@ -39,7 +39,7 @@ import search.NavigateToTimesFunction;
 /**
  * Lists favorite bus stops. When there are none, it shows a message instead of filling the list.
  */
-public final class FavoritesDialogFragment extends j_2 {
+public final class FavoritesDialogFragment extends BottomSheetDialogFragment {
     public static final int COMPANION_MARKER;
     public ViewBindingHolder binding;
     public final kotlin.jvm.functions.Function1 favoritesSource;
@@ -57,7 +57,7 @@ public final class FavoritesDialogFragment extends j_2 {
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.favorites_dialog_fragment, viewGroup, false);
         // id always holds the view being looked up, so the exception names the first missing one.
@@ -86,14 +86,14 @@ public final class FavoritesDialogFragment extends j_2 {
     }
 
     @Override
-    public final void D() {
-        super.D();
-        // binding is null after D, so it may only be used between B and D.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // binding is null after onDestroyView, so it may only be used between onCreateView and onDestroyView.
         this.binding = null;
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         FavoritesRepository repository = (FavoritesRepository) this.favoritesLazy.getValue();
         ArrayList favorites = ((AppDatabase) repository).getFavorites();
@@ -101,7 +101,7 @@ public final class FavoritesDialogFragment extends j_2 {
         int visibility = 0;
 
         ViewBindingHolder binding = this.binding;
-        // N relies on B having set binding, so it must be non-null here.
+        // onViewCreated relies on onCreateView having set binding, so it must be non-null here.
         Intrinsics.checkNotNull(binding);
         // With an empty list, the recycler gets no adapter and only the message is made visible.
         if (favorites.isEmpty()) {
@@ -112,8 +112,8 @@ public final class FavoritesDialogFragment extends j_2 {
     }
 
     @Override
-    public final Dialog Z(Bundle bundle) {
-        Dialog dialog = super.Z(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         Window window = dialog.getWindow();
         if (window != null) {
             // Dims the content behind the dialog to 30%.
@@ -121,8 +121,8 @@ public final class FavoritesDialogFragment extends j_2 {
             window.setDimAmount(dimAmount);
         }
 
-        // The dialog returned by super.Z must be an i_2, or this cast throws.
-        DialogShowListener listener = new DialogShowListener((i_2) dialog);
+        // The dialog returned by super.onCreateDialog must be a BottomSheetDialog, or this cast throws.
+        DialogShowListener listener = new DialogShowListener((BottomSheetDialog) dialog);
         dialog.setOnShowListener(listener);
         return dialog;
     }
