@@ -1,5 +1,6 @@
 package ext;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +16,8 @@ public final class Extensions {
     private Extensions() {
     }
 
+    /** Inflates a row layout with the parent's context, not attached to it. */
     public static View inflate(ViewGroup parent, int layoutRes) {
-        return u3.g_2.Y(parent, layoutRes);
+        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
     }
 }

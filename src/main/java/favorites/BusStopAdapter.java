@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ext.Extensions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,8 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.telnorex.bussantiago.R;
 
 import app.transit.BusStopFavorite;
-
-import u3.g_2;
 
 /**
  * Shows favorites as code and name rows. A click passes the tapped BusStopFavorite to onItemClick.
@@ -54,7 +54,7 @@ public final class BusStopAdapter extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The busstop_item layout must contain codeTextView and nameTextView for the holder to
         // bind.
-        View inflate = g_2.Y(parent, R.layout.busstop_item);
+        View inflate = Extensions.inflate(parent, R.layout.busstop_item);
         return new BusStopViewHolder(this, inflate);
     }
 }

@@ -4,6 +4,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ext.Extensions;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -36,6 +38,6 @@ public final class LineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new LineViewHolder(this, u3.g_2.Y(parent, R.layout.line_item));
+        return new LineViewHolder(this, Extensions.inflate(parent, R.layout.line_item));
     }
 }

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.transit.BusStop;
+import ext.Extensions;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 
@@ -30,6 +31,6 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SearchResultViewHolder(this, u3.g_2.Y(parent, android.R.layout.simple_list_item_1));
+        return new SearchResultViewHolder(this, Extensions.inflate(parent, android.R.layout.simple_list_item_1));
     }
 }

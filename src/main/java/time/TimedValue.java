@@ -1,6 +1,5 @@
 package time;
 
-import b2.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TimedValue {
@@ -19,20 +18,20 @@ public final class TimedValue {
         if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
-        m_2 companion = Duration.companion;
+        kotlin.time.Duration.Companion companion = Duration.companion;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        m_2 companion = Duration.companion;
+        kotlin.time.Duration.Companion companion = Duration.companion;
         return 0 + (int) 0L;
     }
 
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("TimedValue(value=null, duration=");
-        m_2 companion = Duration.companion;
+        kotlin.time.Duration.Companion companion = Duration.companion;
         return builder.append((Object) "0s").append(')').toString();
     }
 }

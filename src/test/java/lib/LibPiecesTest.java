@@ -19,7 +19,7 @@ public class LibPiecesTest {
     @Test
     public void time() {
         assertTrue(Duration.isInfinite(Long.MAX_VALUE) && Duration.isInfinite(Duration.NEGATIVE_INFINITE));
-        assertFalse(Duration.isInfinite(u3.g_2.J(4611686018427387902L)));
+        assertFalse(Duration.isInfinite(Duration.durationOfMillis(4611686018427387902L)));
         assertEquals("TimeSource(System.nanoTime())", new MonotonicTimeSource().toString());
         assertEquals(new TimedValue(), new TimedValue());
         assertEquals("TimedValue(value=null, duration=0s)", new TimedValue().toString());
