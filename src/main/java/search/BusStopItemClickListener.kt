@@ -2,14 +2,13 @@ package search
 
 import android.view.View
 import android.widget.AdapterView
-import android.widget.AutoCompleteTextView
-import androidx.appcompat.widget.x_2
+import databinding.SearchFragmentBinding
 import org.telnorex.bussantiago.features.search.SearchFragment
 import kotlin.jvm.internal.v_2
 
 internal class BusStopItemClickListener(
     private val fragment: SearchFragment,
-    private val binding: x_2,
+    private val binding: SearchFragmentBinding,
     private val adapter: BusStopAdapter
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(
@@ -20,7 +19,7 @@ internal class BusStopItemClickListener(
     ) {
         // Focus is cleared before the selection is handled.
         v_2.h0(fragment)
-        (binding.f as AutoCompleteTextView).clearFocus()
+        binding.searchField.clearFocus()
 
         // getItem can return null; only a real stop raises BusStopSelected.
         val selectedStop = adapter.getItem(position)

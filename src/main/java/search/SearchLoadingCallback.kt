@@ -1,9 +1,6 @@
 package search
 
 import android.view.View
-import android.widget.AutoCompleteTextView
-import android.widget.ImageView
-import android.widget.ProgressBar
 import org.telnorex.bussantiago.features.search.SearchFragment
 
 // kind 0 shows the loading state, any other value reloads the bus stops
@@ -18,9 +15,9 @@ internal class SearchLoadingCallback(
     override fun invoke() {
         when (kind) {
             0 -> {
-                (fragment.binding!!.e as ProgressBar).visibility = View.VISIBLE
-                (fragment.binding!!.f as AutoCompleteTextView).isEnabled = false
-                (fragment.binding!!.b as ImageView).isEnabled = false
+                fragment.binding!!.searchProgress.visibility = View.VISIBLE
+                fragment.binding!!.searchField.isEnabled = false
+                fragment.binding!!.clearButton.isEnabled = false
             }
 
             else -> fragment.viewModel.refreshBusStops()

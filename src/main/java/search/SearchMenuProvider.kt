@@ -29,7 +29,7 @@ internal class SearchMenuProvider(private val fragment: SearchFragment) : MenuPr
             // Opens the favorites dialog, which navigates to the times screen through
             // navigationTrigger.
             FavoritesDialogFragment(navigationTrigger).show(
-                fragment.l(),
+                fragment.childFragmentManager,
                 "FavoritesDialogFragment"
             )
             true

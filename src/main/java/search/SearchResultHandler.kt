@@ -4,9 +4,6 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.AutoCompleteTextView
-import android.widget.ImageView
-import android.widget.ProgressBar
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import common.Converters
@@ -26,7 +23,7 @@ internal class SearchResultHandler(
         when (kind) {
             0 -> when (val action = value as SearchAction) {
                 ClearAction -> {
-                    (fragment.binding!!.f as AutoCompleteTextView).apply {
+                    fragment.binding!!.searchField.apply {
                         setText("")
                         requestFocus()
                         val imm =
@@ -38,7 +35,7 @@ internal class SearchResultHandler(
                 }
 
                 is BusStopSelected -> {
-                    val searchView = fragment.binding!!.f as AutoCompleteTextView
+                    val searchView = fragment.binding!!.searchField
                     // Fits the stop text to the view's inner width, measured width minus left and
                     // right padding.
                     val ellipsizedText = TextUtils.ellipsize(
@@ -52,7 +49,7 @@ internal class SearchResultHandler(
                     // Ellipsize returns an empty string when the width leaves no room, as before
                     // measuring; the current text is then kept.
                     if (ellipsizedText.isNotEmpty()) {
-                        (fragment.binding!!.f as AutoCompleteTextView).setText(ellipsizedText)
+                        fragment.binding!!.searchField.setText(ellipsizedText)
                     }
 
                     // Markers are keyed by stop id in case 2; a missing marker just shows nothing.
@@ -81,7 +78,7 @@ internal class SearchResultHandler(
 
             1 -> {
                 val error = value as Exception
-                (fragment.binding!!.e as ProgressBar).visibility = View.GONE
+                fragment.binding!!.searchProgress.visibility = View.GONE
                 // The kind 1 callback reloads the stops when retried from the error.
                 v_2.e0(fragment, error, SearchLoadingCallback(fragment, 1), 2)
             }
@@ -89,14 +86,14 @@ internal class SearchResultHandler(
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val stops = value as List<BusStopSearch>
-                (fragment.binding!!.e as ProgressBar).visibility = View.GONE // Stop progress
+                fragment.binding!!.searchProgress.visibility = View.GONE // Stop progress
 
                 // A new adapter replaces the old one, and the click listener is built on it.
                 val adapter = BusStopAdapter(
-                    fragment.S(),
+                    fragment.requireContext(),
                     stops
                 )
-                val searchView = fragment.binding!!.f as AutoCompleteTextView
+                val searchView = fragment.binding!!.searchField
                 searchView.setAdapter(adapter)
                 searchView.onItemClickListener = BusStopItemClickListener(fragment, fragment.binding!!, adapter)
                 // Re-enables the input and clear button disabled by the loading callback.
@@ -104,7 +101,7 @@ internal class SearchResultHandler(
                 searchView.setText("")
                 searchView.clearFocus()
 
-                val clearButton = fragment.binding!!.b as ImageView
+                val clearButton = fragment.binding!!.clearButton
                 clearButton.isEnabled = true
                 clearButton.setOnClickListener(
                     SearchClickListener(fragment, 0)

@@ -52,7 +52,7 @@ public class SearchScreenTest extends AppTest {
     }
 
     private AutoCompleteTextView field() {
-        return (AutoCompleteTextView) screen.getBinding().f;
+        return screen.getBinding().searchField;
     }
 
     private BusStopAdapter adapter() {
@@ -60,7 +60,7 @@ public class SearchScreenTest extends AppTest {
     }
 
     private boolean loaded() {
-        return adapter() != null && screen.getBinding().e.getVisibility() == View.GONE && field().isEnabled();
+        return adapter() != null && screen.getBinding().searchProgress.getVisibility() == View.GONE && field().isEnabled();
     }
 
     private void open() {
@@ -92,10 +92,10 @@ public class SearchScreenTest extends AppTest {
         assertEquals("751", marker.getTitle());
         assertEquals("Praza de Abastos", marker.getSnippet());
         screen.getViewModel().refreshBusStops();
-        assertEquals(View.VISIBLE, screen.getBinding().e.getVisibility());
-        assertFalse(field().isEnabled() || screen.getBinding().b.isEnabled());
+        assertEquals(View.VISIBLE, screen.getBinding().searchProgress.getVisibility());
+        assertFalse(field().isEnabled() || screen.getBinding().clearButton.isEnabled());
         await(this::loaded);
-        assertTrue(screen.getBinding().b.isEnabled());
+        assertTrue(screen.getBinding().clearButton.isEnabled());
     }
 
     private void typeAndExpect(String typed, String... shown) throws Exception {
@@ -117,7 +117,7 @@ public class SearchScreenTest extends AppTest {
     @Test
     public void pickingAStopShowsItOnTheMap() throws Exception {
         start();
-        screen.getBinding().b.performClick();
+        screen.getBinding().clearButton.performClick();
         typeAndExpect("praza", "107 Praza de Galicia", "751 Praza de Abastos");
         BusStopSummary stop = adapter().getItem(1);
         field().getOnItemClickListener().onItemClick(null, null, 1, 1);
@@ -132,7 +132,7 @@ public class SearchScreenTest extends AppTest {
     public void clearEmptiesAndFocusesTheField() throws Exception {
         start();
         field().setText("12");
-        screen.getBinding().b.performClick();
+        screen.getBinding().clearButton.performClick();
         assertEquals("", field().getText().toString());
         assertTrue(field().hasFocus() && keyboardShown());
     }
@@ -140,7 +140,7 @@ public class SearchScreenTest extends AppTest {
     @Test
     public void keyboardActionEndsTyping() throws Exception {
         start();
-        screen.getBinding().b.performClick();
+        screen.getBinding().clearButton.performClick();
         field().onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertFalse(keyboardShown());
     }
@@ -150,7 +150,7 @@ public class SearchScreenTest extends AppTest {
         setOnline(false);
         open();
         await(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals(View.GONE, screen.getBinding().e.getVisibility());
+        assertEquals(View.GONE, screen.getBinding().searchProgress.getVisibility());
         assertNull(adapter());
         setOnline(true);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -179,7 +179,7 @@ public class SearchScreenTest extends AppTest {
     }
 
     private FavoritesDialogFragment sheet() {
-        return (FavoritesDialogFragment) screen.l().findFragmentByTag("FavoritesDialogFragment");
+        return (FavoritesDialogFragment) screen.getChildFragmentManager().findFragmentByTag("FavoritesDialogFragment");
     }
 
     @Test

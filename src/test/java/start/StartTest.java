@@ -31,7 +31,7 @@ public class StartTest extends AppTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        AutoCompleteTextView field = (AutoCompleteTextView) search.getBinding().f;
+        AutoCompleteTextView field = search.getBinding().searchField;
         int stops = ((BusStopAdapter) field.getAdapter()).getItems().size();
         Menu menu = new PopupMenu(activity, field).getMenu();
         activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);

@@ -1,14 +1,11 @@
 package org.telnorex.bussantiago.features.search
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AutoCompleteTextView
-import androidx.appcompat.widget.x_2
+import databinding.SearchFragmentBinding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -25,18 +22,14 @@ import search.SecondaryAction
 
 /** Start screen: a stop field with suggestions over a map with a marker per stop. */
 class SearchFragment : Fragment() {
-    var binding: x_2? = null
+    var binding: SearchFragmentBinding? = null
     val viewModel: SearchViewModel by viewModel()
     var map: GoogleMap? = null
     val markers: MutableMap<Int, Marker> = HashMap()
 
-    fun S(): Context = requireContext()
-
-    fun l(): FragmentManager = childFragmentManager
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = x_2(inflater.inflate(R.layout.search_fragment, container, false))
-        return binding!!.a
+        binding = SearchFragmentBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,12 +37,12 @@ class SearchFragment : Fragment() {
             map = ready
             // A tapped info window opens its stop's times.
             ready.setOnInfoWindowClickListener { marker ->
-                ((binding!!.f as AutoCompleteTextView).adapter as BusStopAdapter).items
+                (binding!!.searchField.adapter as BusStopAdapter).items
                     .firstOrNull { markers[it.id] == marker }
                     ?.let { viewModel.handleIntent(NavigateToTimes(it)) }
             }
         }
-        (binding!!.f as AutoCompleteTextView).setOnEditorActionListener { _, _, _ ->
+        binding!!.searchField.setOnEditorActionListener { _, _, _ ->
             viewModel.handleIntent(SecondaryAction)
             true
         }
@@ -68,6 +61,6 @@ class SearchFragment : Fragment() {
     /** Typing is done: hide the keyboard and leave the field. */
     fun onSecondaryAction() {
         v_2.h0(this)
-        binding!!.f.clearFocus()
+        binding!!.searchField.clearFocus()
     }
 }

@@ -1,5 +1,0 @@
-package androidx.emoji2.text;
-
-/** A marker object (kotlinx-coroutines {@code Symbol}). */
-public final class u_2 {
-}
