@@ -1,9 +1,9 @@
 package async;
 
-import androidx.emoji2.text.u_2;
+import kotlinx.coroutines.internal.Symbol;
 
 /** Flow markers. */
 public final class Symbols {
     /** An empty buffer cell. */
-    public static final u_2 NO_VALUE = new u_2();
+    public static final Symbol NO_VALUE = new Symbol("NO_VALUE");
 }

@@ -4,6 +4,7 @@ import async.CancellableContinuation;
 import async.Disposable;
 import async.Symbols;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.Symbol;
 import util.Utils;
 
 public final class SlotReleaser
@@ -34,7 +35,7 @@ implements Disposable {
             int n = buffer.length - 1 & (int)this.$state$id;
             // Only clear the slot if it still holds this releaser
             if (buffer[n] == this) {
-                androidx.emoji2.text.u_2 noValue = Symbols.NO_VALUE;
+                Symbol noValue = Symbols.NO_VALUE;
                 // Marks the slot empty, then runs cleanupTail while the lock is still held.
                 buffer[n] = noValue;
                 sharedBuffer.cleanupTail();

@@ -1,6 +1,5 @@
 package app.linemap;
 
-import androidx.activity.h_2;
 import app.transit.Coordinates;
 import app.util.Checks;
 
@@ -47,7 +46,7 @@ public final class BusStopMapModel
   @Override
   public final int hashCode()
   {
-    return coordinates.hashCode() + h_2.d(name, code.hashCode() * 31, 31);
+    return coordinates.hashCode() + (code.hashCode() * 31 + name.hashCode()) * 31;
   }
 
   @Override
