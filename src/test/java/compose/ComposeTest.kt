@@ -54,12 +54,12 @@ class ComposeTest : AppTest() {
         view.viewTreeObserver.addOnGlobalLayoutListener(listener)
         val handler = Handler(activity.mainLooper)
         val check = Runnable {}
-        val compose = a_2(activity)
-        compose.g = DisposableHandle { disposed++ }
+        val compose = AbstractComposeView(activity)
+        compose.composition = DisposableHandle { disposed++ }
         val job = Job()
         val endIcon = EndIconLayout(activity) { touched++ }
         endIcon.addOnAttachStateChangeListener(ViewAttachListener(9, endIcon))
-        mapOf(0 to CascadingPopup(view.viewTreeObserver, listener), 2 to y_2(handler, check), 3 to compose, 4 to job)
+        mapOf(0 to CascadingPopup(view.viewTreeObserver, listener), 2 to AndroidComposeViewAccessibilityDelegateCompat(handler, check), 3 to compose, 4 to job)
             .forEach { (kind, target) -> view.addOnAttachStateChangeListener(ViewAttachListener(kind, target)) }
         val box = FrameLayout(activity).apply { addView(view); addView(endIcon) }
         val a11y = shadowOf(endIcon.accessibilityManager)
@@ -74,7 +74,7 @@ class ComposeTest : AppTest() {
             root.viewTreeObserver.dispatchOnGlobalLayout()
             assertEquals(0, laid)
         }
-        assertEquals(listOf(false, 1, null, true, 2), listOf(handler.hasCallbacks(check), disposed, compose.g, job.isCancelled, touched))
+        assertEquals(listOf(false, 1, null, true, 2), listOf(handler.hasCallbacks(check), disposed, compose.composition, job.isCancelled, touched))
     }
 
     @Test
@@ -112,15 +112,15 @@ class ComposeTest : AppTest() {
     @Test
     fun pointerIcon() = runBlocking {
         val icon = object : HoverIcon {}
-        val host = s_2()
+        val host = PointerIconService()
         val (seen, types) = ArrayList<Any?>() to ArrayDeque(listOf(1, 3))
         val node = object : StateHolder {
             override var value: Any? = null
             override suspend fun awaitEvents(block: suspend PointerAwaiter.() -> Unit) = try {
                 block(object : PointerAwaiter {
-                    override suspend fun await(pass: PointerEventPass) = PointerEvent(types.removeFirst().also { seen.addAll(listOf(pass, host.a)) })
+                    override suspend fun await(pass: PointerEventPass) = PointerEvent(types.removeFirst().also { seen.addAll(listOf(pass, host.icon)) })
                 })
-            } catch (e: NoSuchElementException) { seen += host.a }
+            } catch (e: NoSuchElementException) { seen += host.icon }
         }
         PointerInputHandler(true, host, icon).invoke(node)
         assertEquals(listOf(PointerEventPass.Main, null, PointerEventPass.Main, null, icon), seen)

@@ -1,6 +1,6 @@
 package app.compose
 
-import androidx.compose.ui.platform.t0_2
+import androidx.compose.ui.platform.LocalPointerIconService
 
 import input.InputModifiers
 import modifier.CountedModifier
@@ -23,7 +23,7 @@ private class ComposedModifierFactory(
                 composer.startGroup(-270919819)
                 // Without a host in the composition, an empty modifier is returned and no pointer
                 // handling is attached.
-                val host = composer.consume(t0_2.p) as PointerInputHost?
+                val host = composer.consume(LocalPointerIconService) as PointerInputHost?
                 val result = if (host == null) {
                     EmptyModifier.instance
                 } else {

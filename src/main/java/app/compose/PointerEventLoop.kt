@@ -12,9 +12,9 @@ class PointerEventLoop(
         while (true) {
             if (event.type == 4 || event.type == 3) {
                 // The host takes a non-null value for these event types.
-                val host = handler as androidx.compose.ui.platform.s_2
+                val host = handler as androidx.compose.ui.platform.PointerIconService
                 icon!!
-                host.a = icon
+                host.icon = icon
             }
             event = awaiter.await(if (main) PointerEventPass.Main else PointerEventPass.Initial)
         }

@@ -7,10 +7,11 @@ import app.coroutines.ViewScopeJob
 import app.textinput.AndroidTextInput
 import app.widget.EndIconLayout
 
-import kotlin.jvm.internal.v_2
+import ext.Extensions
 
 /**
- * kind chooses the target type: 0 CascadingPopup, 1 StandardPopup, 2 y_2, 3 a_2, 4 ViewScopeJob, 5
+ * kind chooses the target type: 0 CascadingPopup, 1 StandardPopup, 2
+ * AndroidComposeViewAccessibilityDelegateCompat, 3 AbstractComposeView, 4 ViewScopeJob, 5
  * AndroidTextInput, any other EndIconLayout. A mismatched target fails the cast.
  */
 public class ViewAttachListener(val kind: Int, val target: Any) : View.OnAttachStateChangeListener {
@@ -86,24 +87,24 @@ public class ViewAttachListener(val kind: Int, val target: Any) : View.OnAttachS
                     view!!.removeOnAttachStateChangeListener(this)
                 }
                 2 -> {
-                    val owner: androidx.compose.ui.platform.y_2 = this.target as androidx.compose.ui.platform.y_2
-                    owner.g.removeCallbacks(owner.w)
+                    val owner: androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat = this.target as androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
+                    owner.handler.removeCallbacks(owner.semanticsChangeChecker)
                 }
                 3 -> {
-                    val composeView = this.target as androidx.compose.ui.platform.a_2
-                        val composition = composeView.g
+                    val composeView = this.target as androidx.compose.ui.platform.AbstractComposeView
+                        val composition = composeView.composition
                         // Clearing the field after dispose keeps a repeated detach from disposing
                         // it twice.
                         if (composition != null) {
                             composition.dispose()
                         }
 
-                        composeView.g = null
+                        composeView.composition = null
                         composeView.requestLayout()
                 }
                 4 -> {
                     view!!.removeOnAttachStateChangeListener(this)
-                    v_2.y(this.target as ViewScopeJob)
+                    Extensions.cancel(this.target as ViewScopeJob)
                 }
                 5 -> {
                     if (view != null) {

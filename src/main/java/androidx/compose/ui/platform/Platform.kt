@@ -7,20 +7,20 @@ import app.compose.HoverIcon
 import app.compose.PointerInputHost
 import kotlinx.coroutines.DisposableHandle
 
-/** Composition key of the pointer-icon service (Compose `LocalPointerIconService`). */
-object t0_2 {
-    val p = Any()
+/* Stand-ins for the few compose-ui internals the app's Compose pieces reach into. */
+
+/** Composition key of the pointer-icon service. */
+val LocalPointerIconService = Any()
+
+/** Pointer-icon service; [icon] is the current icon. */
+open class PointerIconService : PointerInputHost {
+    var icon: HoverIcon? = null
 }
 
-/** Pointer-icon service; [a] is the current icon. */
-open class s_2 : PointerInputHost {
-    var a: HoverIcon? = null
-}
+/** Accessibility delegate part: [handler] runs the pending semantics check [semanticsChangeChecker]. */
+class AndroidComposeViewAccessibilityDelegateCompat(val handler: Handler, val semanticsChangeChecker: Runnable)
 
-/** Accessibility delegate part: [g] runs the pending semantics check [w]. */
-class y_2(val g: Handler, val w: Runnable)
-
-/** Compose view holding its composition [g]. */
-open class a_2(context: Context) : FrameLayout(context) {
-    var g: DisposableHandle? = null
+/** Compose view holding its [composition]. */
+open class AbstractComposeView(context: Context) : FrameLayout(context) {
+    var composition: DisposableHandle? = null
 }
