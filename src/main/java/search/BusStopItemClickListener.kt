@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import databinding.SearchFragmentBinding
 import org.telnorex.bussantiago.features.search.SearchFragment
-import kotlin.jvm.internal.v_2
+import ext.Extensions
 
 internal class BusStopItemClickListener(
     private val fragment: SearchFragment,
@@ -18,7 +18,7 @@ internal class BusStopItemClickListener(
         id: Long
     ) {
         // Focus is cleared before the selection is handled.
-        v_2.h0(fragment)
+        Extensions.hideKeyboard(fragment)
         binding.searchField.clearFocus()
 
         // getItem can return null; only a real stop raises BusStopSelected.

@@ -4,7 +4,7 @@ import common.Converters
 import model.BusStopModel
 import org.telnorex.bussantiago.R
 import org.telnorex.bussantiago.features.search.SearchFragment
-import kotlin.jvm.internal.v_2
+import ext.Extensions
 
 internal class NavigateToTimesFunction(
     private val receiver: SearchFragment
@@ -12,6 +12,6 @@ internal class NavigateToTimesFunction(
     override fun invoke(stop: BusStopModel) {
         // Passed to the favorites dialog so choosing a favorite opens the same times screen as
         // NavigateToTimes.
-        v_2.r0(receiver, R.id.actionShowTimes, Converters.navigationArgs(stop))
+        Extensions.navigate(receiver, R.id.actionShowTimes, Converters.navigationArgs(stop))
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.view.MenuProvider
 import favorites.FavoritesDialogFragment
 import org.telnorex.bussantiago.R
 import org.telnorex.bussantiago.features.search.SearchFragment
-import kotlin.jvm.internal.v_2
+import ext.Extensions
 
 internal class SearchMenuProvider(private val fragment: SearchFragment) : MenuProvider {
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -36,12 +36,12 @@ internal class SearchMenuProvider(private val fragment: SearchFragment) : MenuPr
         }
 
         R.id.lines_action -> {
-            v_2.r0(fragment, R.id.actionShowLines, null)
+            Extensions.navigate(fragment, R.id.actionShowLines, null)
             true
         }
 
         R.id.about_action -> {
-            v_2.r0(fragment, R.id.actionShowAbout, null)
+            Extensions.navigate(fragment, R.id.actionShowAbout, null)
             true
         }
 

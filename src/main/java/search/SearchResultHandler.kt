@@ -12,7 +12,7 @@ import mapsupport.MapExtensions
 import org.telnorex.bussantiago.R
 import org.telnorex.bussantiago.features.search.SearchFragment
 import state.LoadState
-import kotlin.jvm.internal.v_2
+import ext.Extensions
 
 // kind 0 handles search actions, 1 load errors, 2 loaded stops, any other value dispatches a load state
 internal class SearchResultHandler(
@@ -68,7 +68,7 @@ internal class SearchResultHandler(
                 }
 
                 is NavigateToTimes -> {
-                    v_2.r0(fragment, R.id.actionShowTimes, Converters.navigationArgs(action.stop))
+                    Extensions.navigate(fragment, R.id.actionShowTimes, Converters.navigationArgs(action.stop))
                 }
 
                 SecondaryAction -> {
@@ -80,7 +80,7 @@ internal class SearchResultHandler(
                 val error = value as Exception
                 fragment.binding!!.searchProgress.visibility = View.GONE
                 // The kind 1 callback reloads the stops when retried from the error.
-                v_2.e0(fragment, error, SearchLoadingCallback(fragment, 1), 2)
+                Extensions.showError(fragment, error, SearchLoadingCallback(fragment, 1), 2)
             }
 
             2 -> {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import apistub.ApiServer;
 import java.nio.file.Paths;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Runs the app under Robolectric against the API stand-in, with Wi-Fi connected. */
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static ApiServer api;
 

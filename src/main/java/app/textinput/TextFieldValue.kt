@@ -6,7 +6,7 @@ import app.text.RestoreLambdas
 import app.text.SaveLambdas
 import app.text.TextRange
 
-import kotlin.jvm.internal.v_2
+import ext.Extensions
 
 /**
  * Value class for a text field.
@@ -26,13 +26,13 @@ class TextFieldValue(
     /**
      * The selection range of the input [text], encoded as a long and limited to the text length.
      */
-    val selection: Long = v_2.H(selection, text.text.length)
+    val selection: Long = Extensions.constrainRange(selection, text.text.length)
 
     /**
      * The composition range for IME composition, limited to the text length.
      */
     val composition: TextRange? =
-        composition?.let { TextRange(v_2.H(it.packedValue, text.text.length)) }
+        composition?.let { TextRange(Extensions.constrainRange(it.packedValue, text.text.length)) }
 
     /**
      * Two values are equal only when text, selection and composition all match.

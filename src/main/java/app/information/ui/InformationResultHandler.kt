@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import html.HtmlApi
 
-import kotlin.jvm.internal.v_2
+import ext.Extensions
 
 import org.telnorex.bussantiago.features.information.InformationFragment
 
@@ -26,7 +26,7 @@ class InformationResultHandler(
                 val exception = data as Exception
                 (fragment.binding!!.progressBar as ProgressBar).visibility = View.GONE
                 // Passes the exception along with a reload action, kind 1.
-                v_2.e0(fragment, exception, ShowLoadingAction(fragment, 1), 2)
+                Extensions.showError(fragment, exception, ShowLoadingAction(fragment, 1), 2)
             }
             1 -> {
                 val html = data as String

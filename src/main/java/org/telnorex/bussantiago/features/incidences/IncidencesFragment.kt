@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.linedetails.LineDetailsViewModel
 import app.transit.Incidence
 import java.text.DateFormat
-import kotlin.jvm.internal.v_2
+import ext.Extensions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.telnorex.bussantiago.R
 import org.telnorex.bussantiago.features.stops.setToolbarTitle
@@ -26,7 +26,7 @@ class IncidencesFragment : Fragment(R.layout.incidences_fragment) {
         val list = view.findViewById<LinearLayout>(R.id.incidencesList)
         val dates = DateFormat.getDateInstance()
         viewModel.incidences.observe(viewLifecycleOwner) { state ->
-            (state as ResultState).fold({}, { v_2.e0(this, it, { viewModel.load(lineId) }, 2) }) { incidences ->
+            (state as ResultState).fold({}, { Extensions.showError(this, it, { viewModel.load(lineId) }, 2) }) { incidences ->
                 view.findViewById<View>(R.id.incidencesNone).isVisible = (incidences as List<*>).isEmpty()
                 for (incidence in incidences.map { it as Incidence }) {
                     val row = layoutInflater.inflate(R.layout.incidences_item, list, false)

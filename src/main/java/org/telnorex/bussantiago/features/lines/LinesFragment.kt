@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.lines.LinesViewModel
-import kotlin.jvm.internal.v_2
+import ext.Extensions
 import lines.LineAdapter
 import lines.LineItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,9 +23,9 @@ class LinesFragment : Fragment(R.layout.lines_fragment) {
         val progress = view.findViewById<View>(R.id.progressBar)
         viewModel.lines.observe(viewLifecycleOwner) { value ->
             progress.isVisible = value is ResultState.Loading
-            (value as ResultState).fold({}, { v_2.e0(this, it, { viewModel.load() }, 2) }) { data ->
+            (value as ResultState).fold({}, { Extensions.showError(this, it, { viewModel.load() }, 2) }) { data ->
                 @Suppress("UNCHECKED_CAST")
-                list.adapter = LineAdapter(data as List<LineItem>) { v_2.r0(this, R.id.actionShowMenu, bundleOf("lineId" to it)) }
+                list.adapter = LineAdapter(data as List<LineItem>) { Extensions.navigate(this, R.id.actionShowMenu, bundleOf("lineId" to it)) }
             }
         }
         viewModel.load()

@@ -10,7 +10,7 @@ import app.menu.MenuAdapter
 import app.menu.MenuItemCallback
 import app.menu.MenuModel
 import app.menu.MenuViewModel
-import kotlin.jvm.internal.v_2
+import ext.Extensions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.telnorex.bussantiago.R
 import state.ResultState
@@ -26,7 +26,7 @@ class MenuFragment : Fragment(R.layout.menu_fragment) {
         val progress = view.findViewById<View>(R.id.progressBar)
         viewModel.liveData.observe(viewLifecycleOwner) { value ->
             progress.isVisible = value is ResultState.Loading
-            (value as ResultState).fold({}, { v_2.e0(this, it, { viewModel.load() }, 2) }) { data ->
+            (value as ResultState).fold({}, { Extensions.showError(this, it, { viewModel.load() }, 2) }) { data ->
                 val menu = data as MenuModel
                 header.text = "${menu.synopticModel.synoptic}  ${menu.synopticModel.name}"
                 list.adapter = MenuAdapter(menu.options, MenuItemCallback(this, lineId))

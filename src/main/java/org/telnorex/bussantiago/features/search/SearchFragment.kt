@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Marker
-import kotlin.jvm.internal.v_2
+import ext.Extensions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.telnorex.bussantiago.R
 import search.BusStopAdapter
@@ -60,7 +60,7 @@ class SearchFragment : Fragment() {
 
     /** Typing is done: hide the keyboard and leave the field. */
     fun onSecondaryAction() {
-        v_2.h0(this)
+        Extensions.hideKeyboard(this)
         binding!!.searchField.clearFocus()
     }
 }

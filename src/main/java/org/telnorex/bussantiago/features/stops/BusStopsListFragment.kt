@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lineroute.LineRouteViewModel
 import app.transit.BusStop
 import common.Converters
-import kotlin.jvm.internal.v_2
+import ext.Extensions
 import model.BusStopModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.telnorex.bussantiago.R
@@ -29,10 +29,10 @@ class BusStopsListFragment : Fragment() {
         val args = requireArguments().getSerializable("bus_stops_args_key") as BusStopsArgs
         val load = { viewModel.load(args.lineId, args.routeName) }
         viewModel.stops.observe(viewLifecycleOwner) { state ->
-            (state as ResultState).fold({}, { v_2.e0(this, it, load, 2) }) { stops ->
+            (state as ResultState).fold({}, { Extensions.showError(this, it, load, 2) }) { stops ->
                 (view as RecyclerView).adapter = SearchResultAdapter(stops as List<*>) {
                     val stop = it as BusStop
-                    v_2.r0(this, R.id.actionShowTimes, Converters.navigationArgs(BusStopModel(stop.code, stop.name)))
+                    Extensions.navigate(this, R.id.actionShowTimes, Converters.navigationArgs(BusStopModel(stop.code, stop.name)))
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import kotlin.jvm.internal.v_2
+import ext.Extensions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import state.ResultState
 
@@ -23,7 +23,7 @@ class BusStopsMapFragment : SupportMapFragment() {
         val load = { viewModel.load(args.lineId, args.routeName) }
         getMapAsync { map ->
             viewModel.mapState.observe(viewLifecycleOwner) { state ->
-                (state as ResultState).fold({}, { v_2.e0(this, it, load, 2) }) { model ->
+                (state as ResultState).fold({}, { Extensions.showError(this, it, load, 2) }) { model ->
                     val positions = (model as LineMapModel).busStopMapModels.map {
                         val stop = it as BusStopMapModel
                         LatLng(stop.coordinates.latitude, stop.coordinates.longitude)

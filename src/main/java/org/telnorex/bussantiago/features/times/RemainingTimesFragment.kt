@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.times.RemainingTimesViewModel
 import app.transit.LineRemainingTime
-import kotlin.jvm.internal.v_2
+import ext.Extensions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.telnorex.bussantiago.R
 
@@ -44,7 +44,7 @@ class RemainingTimesFragment : Fragment(R.layout.times_fragment) {
         viewModel.error.observe(viewLifecycleOwner) { error ->
             if (error != null) {
                 progress.visibility = View.GONE
-                v_2.e0(this, error, {
+                Extensions.showError(this, error, {
                     progress.visibility = View.VISIBLE
                     viewModel.load(code)
                 }, 2)
