@@ -1,5 +1,7 @@
 package shapes;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AbsoluteCornerSize implements CornerSize {
@@ -14,10 +16,10 @@ public final class AbsoluteCornerSize implements CornerSize {
     }
 
     @Override
-    public final float toPx(long shapeSize, n1.b_2 density) {
+    public final float toPx(long shapeSize, Density density) {
         Intrinsics.checkNotNullParameter(density, "density");
         // shapeSize is ignored; only density scales the fixed size.
-        return density.m(this.size);
+        return density.toPx(this.size);
     }
 
     public final boolean equals(Object other) {
@@ -28,7 +30,7 @@ public final class AbsoluteCornerSize implements CornerSize {
             return false;
         }
         AbsoluteCornerSize obj = (AbsoluteCornerSize) other;
-        if (!n1.d_2.a(this.size, obj.size)) {
+        if (!Dp.areEqual(this.size, obj.size)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package shapes;
 
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.unit.Density;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RelativeCornerSize implements CornerSize {
@@ -16,10 +18,10 @@ public final class RelativeCornerSize implements CornerSize {
     }
 
     @Override
-    public final float toPx(long shapeSize, n1.b_2 density) {
+    public final float toPx(long shapeSize, Density density) {
         Intrinsics.checkNotNullParameter(density, "density");
-        // size is derived from shapeSize by m0.f_2.b.
-        float size = m0.f_2.b(shapeSize);
+        // size is derived from shapeSize by Size.getMinDimension.
+        float size = Size.getMinDimension(shapeSize);
         // Example: percent 25 with a size of 200 gives 50 px. density plays no part.
         return (this.percent / 100.0f) * size;
     }

@@ -79,7 +79,7 @@ class ComposeTest : AppTest() {
 
     @Test
     fun cornerSizes() {
-        val (size, density) = (400f.toRawBits().toLong() shl 32) + 200f.toRawBits() to n1.b_2 { it * 2f }
+        val (size, density) = (400f.toRawBits().toLong() shl 32) + 200f.toRawBits() to androidx.compose.ui.unit.Density { it * 2f }
         assertEquals(listOf(8f, 50f), listOf(AbsoluteCornerSize(4f).toPx(size, density), RelativeCornerSize(25f).toPx(size, density)))
         assertThrows(IllegalArgumentException::class.java) { RelativeCornerSize(100.5f) }
         assertEquals(listOf(AbsoluteCornerSize(4f), "CornerSize(size = 4.0.dp)"), listOf(AbsoluteCornerSize(4f), "${AbsoluteCornerSize(4f)}"))
