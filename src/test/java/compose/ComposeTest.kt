@@ -101,7 +101,7 @@ class ComposeTest : AppTest() {
     @Test
     fun collectingTasks() = runBlocking {
         val (enter, focus, press) = Triple(HoverInteraction.Enter(), FocusInteraction.Focus(), PressInteraction.Press())
-        val (hover, focused, pressed) = Triple(::firstCollectingTask, ::secondCollectingTask, ::thirdCollectingTask)
+        val (hover, focused, pressed) = Triple(::hoverCollectingTask, ::focusCollectingTask, ::pressCollectingTask)
         assertEquals(listOf(true, false), listOf(collect(hover, enter), collect(hover, enter, HoverInteraction.Exit(enter))))
         assertEquals(listOf(true, false), listOf(collect(focused, focus), collect(focused, focus, FocusInteraction.Unfocus(focus))))
         assertEquals(listOf(true, false, false), listOf(collect(pressed, press),

@@ -4,7 +4,7 @@ import runtime.StateValue
 import scope.WorkScope
 
 // Task that gathers the source's events into the state through collector kind 2.
-fun thirdCollectingTask(source: EventSource, state: StateValue): suspend WorkScope.() -> Unit = {
+fun pressCollectingTask(source: EventSource, state: StateValue): suspend WorkScope.() -> Unit = {
     val events = ArrayList<Any>()
     (source as SharedEventSource).events.collect(
         EventCollector(events, 2, state)

@@ -4,7 +4,7 @@ import runtime.StateValue
 import scope.WorkScope
 
 // Task that gathers the source's events into the state through collector kind 1.
-fun secondCollectingTask(source: EventSource, state: StateValue): suspend WorkScope.() -> Unit = {
+fun focusCollectingTask(source: EventSource, state: StateValue): suspend WorkScope.() -> Unit = {
     val events = ArrayList<Any>()
     (source as SharedEventSource).events.collect(
         EventCollector(events, 1, state)
