@@ -1,7 +1,7 @@
 package flows;
 
 import app.flow.CollectContinuation;
-import app.flow.Handler2;
+import app.flow.FlowHandler;
 import app.flow.Step;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class DerivedFlow implements Step {
     }
 
     @Override
-    public Object step(Handler2 h, Continuation c) {
+    public Object step(FlowHandler h, Continuation c) {
         CollectContinuation f = c instanceof CollectContinuation r && r.label < 0 ? r : new CollectContinuation(this, c);
         f.label &= Integer.MAX_VALUE;
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();

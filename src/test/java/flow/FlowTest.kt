@@ -66,7 +66,7 @@ class FlowTest : AppTest() {
         val emitter = launch(start = CoroutineStart.UNDISPATCHED) { buf.handle(3) }
         assertTrue(emitter.isActive)
         val seen = mutableListOf<Any?>()
-        launch { StepWrapper(state).step(Handler2 { seen.add(it) }) }
+        launch { StepWrapper(state).step(FlowHandler { seen.add(it) }) }
         launch { ValueStep(suspend { yield(); 4 } as Function1<Any?, Any?>).step(state) }
         withTimeout(5000) { while (got.value != 3 || seen.size < 2) yield() }
         assertTrue(emitter.isCompleted)

@@ -2,7 +2,7 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 
-public interface Handler2 {
+public interface FlowHandler {
     /**
      * ResultContinuation and StageContinuation re-enter handle with a null value.
      */

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 public final class LookupContinuation extends ContinuationImpl {
     public Job L$3;
     public SharedBuffer L$0;
-    public Handler2 L$1;
+    public FlowHandler L$1;
     public SlotSource L$2;
     public int label;
     public Object result;

@@ -6,5 +6,5 @@ package app.flow;
 public interface Pipeline
 extends ValueSource,
 Step,
-Handler2 {
+FlowHandler {
 }

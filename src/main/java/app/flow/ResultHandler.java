@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
 /** A folding collector: each value v sets {@link #value} to {@code suspend operation(value, v)}. */
-public final class ResultHandler implements Handler2 {
+public final class ResultHandler implements FlowHandler {
     public Object value;
     private final Function3 operation;
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 public final class RetrieveContinuation extends ContinuationImpl {
     public StateHolder L$0;
-    public Handler2 L$1;
+    public FlowHandler L$1;
     public StateSlot L$2;
     public Job L$3;
     public Object L$4;

@@ -16,7 +16,7 @@ import slots.SlotOwner;
  * A shared flow with a replay cache: a ring buffer of values, then of suspended emitters. An emitter
  * suspends while the buffer is full and the slowest collector still needs its oldest value.
  */
-public class SharedBuffer extends SlotOwner<SlotSource> implements Step, Handler2 {
+public class SharedBuffer extends SlotOwner<SlotSource> implements Step, FlowHandler {
     private final int replay;
     private final int capacity;
     public Object[] buffer;
@@ -48,12 +48,12 @@ public class SharedBuffer extends SlotOwner<SlotSource> implements Step, Handler
     }
 
     @Override
-    public Object step(Handler2 h, Continuation c) {
+    public Object step(FlowHandler h, Continuation c) {
         return stepImpl(this, h, c);
     }
 
     /** Collects for ever: hands each value to the handler, suspending while there is none. */
-    public static Object stepImpl(SharedBuffer b, Handler2 h, Continuation c) {
+    public static Object stepImpl(SharedBuffer b, FlowHandler h, Continuation c) {
         LookupContinuation f = c instanceof LookupContinuation r && r.label < 0 ? r : new LookupContinuation(b, c);
         f.label &= Integer.MAX_VALUE;
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();

@@ -7,11 +7,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 /** A collector stage: runs a {@code suspend (value)} action, then hands the value downstream. */
-public final class StageHandler implements Handler2 {
+public final class StageHandler implements FlowHandler {
     private final Function2 action;
-    private final Handler2 downstream;
+    private final FlowHandler downstream;
 
-    public StageHandler(Function2 action, Handler2 downstream) {
+    public StageHandler(Function2 action, FlowHandler downstream) {
         this.action = action;
         this.downstream = downstream;
     }

@@ -55,7 +55,7 @@ public class StateHolder extends SlotOwner<StateSlot> implements Pipeline {
 
     /** Collects for ever: hands the value on whenever it differs from the last one handed on. */
     @Override
-    public Object step(Handler2 h, Continuation c) {
+    public Object step(FlowHandler h, Continuation c) {
         RetrieveContinuation f = c instanceof RetrieveContinuation r && r.label < 0 ? r : new RetrieveContinuation(this, c);
         f.label &= Integer.MAX_VALUE;
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();

@@ -6,5 +6,5 @@ public interface Step {
     /**
      * Continuations in this package re-enter step with a null handler.
      */
-    Object step(Handler2 handler, Continuation continuation);
+    Object step(FlowHandler handler, Continuation continuation);
 }

@@ -18,7 +18,7 @@ Step {
     }
 
     @Override
-    public final Object step(Handler2 handler2, Continuation continuation) {
+    public final Object step(FlowHandler handler2, Continuation continuation) {
         return this.delegate.step(handler2, continuation);
     }
 

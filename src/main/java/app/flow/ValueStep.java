@@ -15,7 +15,7 @@ public final class ValueStep implements Step {
     }
 
     @Override
-    public Object step(Handler2 h, Continuation c) {
+    public Object step(FlowHandler h, Continuation c) {
         ValueContinuation f = c instanceof ValueContinuation r && r.label < 0 ? r : new ValueContinuation(this, c);
         f.label &= Integer.MAX_VALUE;
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
@@ -28,6 +28,6 @@ public final class ValueStep implements Step {
             if ((r = block.invoke(f)) == suspended) return suspended;
         }
         f.label = 2;
-        return ((Handler2) f.L$0).handle(r, f) == suspended ? suspended : Unit.INSTANCE;
+        return ((FlowHandler) f.L$0).handle(r, f) == suspended ? suspended : Unit.INSTANCE;
     }
 }
