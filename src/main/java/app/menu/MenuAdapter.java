@@ -41,10 +41,10 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * order: 0 outward, 1 return, 2 information, 3 incidences.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MenuViewHolder holder = (MenuViewHolder)viewHolder;
-        MenuOptionModel menuOptionModel = this.items.get(n);
-        Utils.checkNotNullParameter((Object)menuOptionModel, "menuOptionModel");
+        MenuOptionModel menuOptionModel = this.items.get(position);
+        Utils.checkNotNullParameter(menuOptionModel, "menuOptionModel");
         MenuType menuType = menuOptionModel.menuType;
         int ordinal = menuType.ordinal();
         int iconRes;
@@ -69,8 +69,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Scans the whole list each time an outward row is bound.
             Iterator<MenuOptionModel> iterator = holder.adapter.items.iterator();
             while (iterator.hasNext()) {
-                boolean bl = iterator.next().menuType == MenuType.RETURN_ROUTE;
-                if (!bl) continue;
+                boolean isReturnRoute = iterator.next().menuType == MenuType.RETURN_ROUTE;
+                if (!isReturnRoute) continue;
                 hasReturnRoute = true;
                 break;
             }
@@ -84,23 +84,23 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             description = "";
         }
         holder.icon.setContentDescription(description);
-        String string2 = "";
+        String title = "";
         if (ordinal == 2) {
-            string2 = context.getString(R.string.information);
-            Utils.checkNotNullExpressionValue(string2, "getString(...)");
+            title = context.getString(R.string.information);
+            Utils.checkNotNullExpressionValue(title, "getString(...)");
         } else if (ordinal == 3) {
-            string2 = context.getString(R.string.incidences);
-            Utils.checkNotNullExpressionValue(string2, "getString(...)");
+            title = context.getString(R.string.incidences);
+            Utils.checkNotNullExpressionValue(title, "getString(...)");
         } else if (menuOptionModel.title != null) {
-            string2 = menuOptionModel.title;
+            title = menuOptionModel.title;
         }
-        holder.title.setText(string2);
+        holder.title.setText(title);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses menu_item, which must hold the icon and title views the holder looks up.
-        Utils.checkNotNullParameter((Object)parent, "parent");
+        Utils.checkNotNullParameter(parent, "parent");
         View view = Extensions.inflate(parent, R.layout.menu_item);
         return new MenuViewHolder(this, view);
     }

@@ -12,20 +12,20 @@ import util.Utils;
 public final class MenuViewModel extends BaseViewModel {
     public final TaskExecutor executor;
     public final LineDetailsUseCase getLineDetails;
-    public final CoroutineContext repository;
+    public final CoroutineContext coroutineContext;
     public final MutableLiveData<Object> liveData;
     /**
      * Line index passed to the use case on each load; it stays 0 until set.
      */
     public int index;
 
-    public MenuViewModel(TaskExecutor taskExecutor, LineDetailsUseCase getLineDetails, CoroutineContext repository) {
+    public MenuViewModel(TaskExecutor taskExecutor, LineDetailsUseCase getLineDetails, CoroutineContext coroutineContext) {
         super(taskExecutor);
-        Utils.checkNotNullParameter((Object) taskExecutor, "executor");
-        Utils.checkNotNullParameter((Object) getLineDetails, "getLineDetails");
+        Utils.checkNotNullParameter(taskExecutor, "executor");
+        Utils.checkNotNullParameter(getLineDetails, "getLineDetails");
         this.executor = taskExecutor;
         this.getLineDetails = getLineDetails;
-        this.repository = repository;
+        this.coroutineContext = coroutineContext;
         this.liveData = new MutableLiveData<>();
     }
 
