@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** Views of the favourites sheet layout. */
 public final class ViewBindingHolder {
-    public final View root;
-    public final View recyclerView;
-    public final View messageView;
+    public final LinearLayout root;
+    public final RecyclerView recyclerView;
+    public final TextView messageView;
 
     public ViewBindingHolder(LinearLayout root, View tapper, RecyclerView recyclerView, TextView messageView, LinearLayout root2) {
         this.root = root;

@@ -71,9 +71,8 @@ public final class FavoritesDialogFragment extends BottomSheetDialogFragment {
                 id = R.id.noFavoritesTextView;
                 TextView noFavoritesTextView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (noFavoritesTextView != null) {
-                    ViewBindingHolder newBinding = new ViewBindingHolder((LinearLayout) view, tapperView, favoritesRecyclerView, noFavoritesTextView, (LinearLayout) view);
-                    this.binding = newBinding;
-                    LinearLayout root = (LinearLayout) this.binding.root;
+                    this.binding = new ViewBindingHolder((LinearLayout) view, tapperView, favoritesRecyclerView, noFavoritesTextView, (LinearLayout) view);
+                    LinearLayout root = this.binding.root;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                 }
@@ -97,17 +96,15 @@ public final class FavoritesDialogFragment extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         FavoritesRepository repository = (FavoritesRepository) this.favoritesLazy.getValue();
         ArrayList favorites = ((AppDatabase) repository).getFavorites();
-        // 0 is View.VISIBLE.
-        int visibility = 0;
 
         ViewBindingHolder binding = this.binding;
         // onViewCreated relies on onCreateView having set binding, so it must be non-null here.
         Intrinsics.checkNotNull(binding);
         // With an empty list, the recycler gets no adapter and only the message is made visible.
         if (favorites.isEmpty()) {
-            ((TextView) binding.messageView).setVisibility(visibility);
+            binding.messageView.setVisibility(View.VISIBLE);
         } else {
-            ((RecyclerView) binding.recyclerView).setAdapter(new BusStopAdapter(favorites, new LambdaCallback(25, this)));
+            binding.recyclerView.setAdapter(new BusStopAdapter(favorites, new LambdaCallback(25, this)));
         }
     }
 
@@ -117,8 +114,7 @@ public final class FavoritesDialogFragment extends BottomSheetDialogFragment {
         Window window = dialog.getWindow();
         if (window != null) {
             // Dims the content behind the dialog to 30%.
-            float dimAmount = 0.3F;
-            window.setDimAmount(dimAmount);
+            window.setDimAmount(0.3F);
         }
 
         // The dialog returned by super.onCreateDialog must be a BottomSheetDialog, or this cast throws.

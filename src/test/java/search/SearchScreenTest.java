@@ -187,7 +187,7 @@ public class SearchScreenTest extends AppTest {
         start();
         menu(R.id.show_favorites_action);
         assertEquals(View.VISIBLE, sheet().binding.messageView.getVisibility());
-        assertNull(((RecyclerView) sheet().binding.recyclerView).getAdapter());
+        assertNull(sheet().binding.recyclerView.getAdapter());
     }
 
     @Test
@@ -196,7 +196,7 @@ public class SearchScreenTest extends AppTest {
         BusStopSummary stop = adapter().getItems().get(0);
         ((AddFavoriteUseCase) KoinJavaComponent.get(AddFavoriteUseCase.class)).invoke(new BusStopFavorite(stop.code, stop.name));
         menu(R.id.show_favorites_action);
-        RecyclerView list = (RecyclerView) sheet().binding.recyclerView;
+        RecyclerView list = sheet().binding.recyclerView;
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
         assertEquals(stop.code, ((TextView) row.findViewById(R.id.codeTextView)).getText().toString());

@@ -24,7 +24,7 @@ public final class IsFavoriteUseCase implements UseCase {
     @Override
     public final Result invoke(Object o) {
         String request = (String) o;
-        Object obj;
+        Object favorite;
         // All favourites are read on every call.
         List list = (List) new SuccessResult(((AppDatabase) repository.dataSource).getFavorites()).getData();
         // With no favourites the answer is false.
@@ -32,16 +32,16 @@ public final class IsFavoriteUseCase implements UseCase {
             Iterator it = list.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    favorite = null;
                     break;
                 }
-                obj = it.next();
+                favorite = it.next();
                 // Only the code is compared; the name plays no part.
-                if (Result.areEqual(((BusStopFavorite) obj).code, request)) {
+                if (Result.areEqual(((BusStopFavorite) favorite).code, request)) {
                     break;
                 }
             }
-            if (obj != null) {
+            if (favorite != null) {
                 return new SuccessResult(Boolean.TRUE);
             }
         }

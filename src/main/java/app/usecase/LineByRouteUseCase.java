@@ -23,25 +23,25 @@ public final class LineByRouteUseCase implements UseCase {
     @Override
     public final Result invoke(Object o) {
         LineRequest lineRequest = (LineRequest) o;
-        Object obj;
+        Object route;
         Result lineDetails = repository.getLineDetails(lineRequest.lineId);
         if (lineDetails instanceof SuccessResult) {
             // Only the first route whose name matches is used.
             Iterator it = ((LineDetails) lineDetails.getData()).routes.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    // obj ends up null when no route has the requested name.
-                    obj = null;
+                    // route ends up null when no route has the requested name.
+                    route = null;
                     break;
                 }
-                obj = it.next();
-                if (Result.areEqual(((Route) obj).name, lineRequest.routeName)) {
+                route = it.next();
+                if (Result.areEqual(((Route) route).name, lineRequest.routeName)) {
                     break;
                 }
             }
             // A route with the requested name is expected to exist.
-            Result.checkNotNull(obj);
-            return new SuccessResult(((Route) obj).busStops);
+            Result.checkNotNull(route);
+            return new SuccessResult(((Route) route).busStops);
         }
         return new ErrorResult(lineDetails.getError());
     }

@@ -35,10 +35,10 @@ public final class RemainingTimesUseCase implements UseCase {
     public final Result invoke(Object o) {
         try {
             // The request is the stop code as a string.
-            String str = (String) o;
+            String stopCode = (String) o;
             BusStopRemainingTimesRepository remainingTimesRepository = this.repository;
             NetworkRepository network = remainingTimesRepository.network;
-            Result response = network.execute(new RequestCall(network, 9, str));
+            Result response = network.execute(new RequestCall(network, 9, stopCode));
             Result result;
             if (response instanceof SuccessResult) {
                 BusStopRemainingTimesEntity entity = (BusStopRemainingTimesEntity) response.getData();
