@@ -16,12 +16,12 @@ public final class BusStopViewHolder extends RecyclerView.ViewHolder {
 
     public BusStopViewHolder(BusStopAdapter adapter, View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.codeTextView);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.codeText = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.nameTextView);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.nameText = (TextView) findViewById2;
+        View codeView = view.findViewById(R.id.codeTextView);
+        Intrinsics.checkNotNullExpressionValue(codeView, "findViewById(...)");
+        this.codeText = (TextView) codeView;
+        View nameView = view.findViewById(R.id.nameTextView);
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
+        this.nameText = (TextView) nameView;
         // Variant 0 routes clicks on this row to the BusStopAdapter branch, which reads this
         // holder's position. Every holder registers its own listener.
         view.setOnClickListener(new ItemClickListener(adapter, this, 0));

@@ -18,8 +18,8 @@ Step {
     }
 
     @Override
-    public final Object step(FlowHandler handler2, Continuation continuation) {
-        return this.delegate.step(handler2, continuation);
+    public final Object step(FlowHandler handler, Continuation continuation) {
+        return this.delegate.step(handler, continuation);
     }
 
     @Override

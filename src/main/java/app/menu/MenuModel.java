@@ -25,9 +25,9 @@ public final class MenuModel {
         if (!(other instanceof MenuModel)) {
             return false;
         }
-        MenuModel other2 = (MenuModel) other;
+        MenuModel model = (MenuModel) other;
         // Equal only when both the synoptic model and the option list match.
-        return Utils.areEqual(this.synopticModel, other2.synopticModel) && Utils.areEqual(this.options, other2.options);
+        return Utils.areEqual(this.synopticModel, model.synopticModel) && Utils.areEqual(this.options, model.options);
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class MenuOptionModel {
         if (!(other instanceof MenuOptionModel)) {
             return false;
         }
-        MenuOptionModel other2 = (MenuOptionModel) other;
+        MenuOptionModel option = (MenuOptionModel) other;
         // Menu types compare by identity, titles by value.
-        return this.menuType == other2.menuType && Utils.areEqual(this.title, other2.title);
+        return this.menuType == option.menuType && Utils.areEqual(this.title, option.title);
     }
 
     @Override

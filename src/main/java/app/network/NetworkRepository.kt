@@ -67,10 +67,10 @@ internal class NetworkRepository(context: AndroidContextProvider) {
                 // execute() blocks the calling thread; apiCall must return a retrofit Call or the
                 // cast throws.
                 val response: Response<*> = (apiCall.invoke() as Call<*>).execute()
-                val lineDetails2: Any? = response.body()
+                val body: Any? = response.body()
                 // A successful status with a null body is still reported as error 1.
-                lineDetails = if (response.isSuccessful && lineDetails2 != null) {
-                    SuccessResult(lineDetails2)
+                lineDetails = if (response.isSuccessful && body != null) {
+                    SuccessResult(body)
                 } else {
                     ErrorResult(AppException(1))
                 }
